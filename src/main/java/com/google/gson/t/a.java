@@ -30,16 +30,16 @@ public class a<T> {
      */
     protected a() {
         this.b = d(getClass());
-        this.a_4 = (Class<? super T>) $Gson$Types.k(this.b);
+        this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b);
         // The type never changes after construction, so its hash is computed once and reused by
         // hashCode.
         this.c = this.b.hashCode();
     }
 
     a(final Type type) {
-        com.google.gson.internal.a.b(type);
-        this.b = $Gson$Types.b(type);
-        this.a_4 = (Class<? super T>) $Gson$Types.k(this.b);
+        com.google.gson.internal.$Gson$Preconditions.checkNotNull(type);
+        this.b = $Gson$Types.canonicalize(type);
+        this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }
 
@@ -60,7 +60,7 @@ public class a<T> {
         }
         final ParameterizedType parameterized = (ParameterizedType) superclassType;
         // Index 0 is the single type argument supplied for T in the direct superclass.
-        return $Gson$Types.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     /**
@@ -79,7 +79,7 @@ public class a<T> {
 
     @Override
     public final boolean equals(final Object o) {
-        return o instanceof a && $Gson$Types.f(b, ((a<?>) o).b);
+        return o instanceof a && $Gson$Types.equals(b, ((a<?>) o).b);
     }
 
     @Override
@@ -89,6 +89,6 @@ public class a<T> {
 
     @Override
     public final String toString() {
-        return $Gson$Types.u(b);
+        return $Gson$Types.typeToString(b);
     }
 }
