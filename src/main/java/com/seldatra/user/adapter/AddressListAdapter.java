@@ -45,12 +45,12 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
                 (LinearLayoutManager) recyclerView.getLayoutManager();
         // This runs on every scroll event. When the flag is clear and the position test passes,
         // the listener fires once and the flag blocks further calls.
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.Y();
-                lastVisible = layoutManager.c2();
+                firstVisible = layoutManager.getItemCount();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 if (!loading && firstVisible <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();
@@ -118,7 +118,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     onEditClick(pos);
-                    addressViewHolder.binding.laySwipe.l();
+                    addressViewHolder.binding.laySwipe.close();
                 }
             });
 
@@ -126,7 +126,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     onDeleteClick(pos);
-                    addressViewHolder.binding.laySwipe.l();
+                    addressViewHolder.binding.laySwipe.close();
                 }
             });
 

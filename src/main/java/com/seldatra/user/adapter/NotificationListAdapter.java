@@ -43,12 +43,12 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
         final LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
         // After firing once, the listener stays blocked until resetLoading is called.
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.Y();
-                lastVisible = layoutManager.c2();
+                firstVisible = layoutManager.getItemCount();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 if (!loading && firstVisible <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();

@@ -51,12 +51,12 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
                 (LinearLayoutManager) recyclerView.getLayoutManager();
         // The listener fires once per clear-to-set change of loading. resetLoading must run after
         // each page so it can fire again.
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.Y();
-                lastVisible = layoutManager.c2();
+                firstVisible = layoutManager.getItemCount();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 if (!loading && firstVisible <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();

@@ -40,13 +40,13 @@ public abstract class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerV
         this.context = context;
         imageLoader = new GlideImageLoader(context);
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisible = layoutManager.Y();
-                lastVisible = layoutManager.c2();
+                firstVisible = layoutManager.getItemCount();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 // The loading flag lets this fire at most once until resetLoading is called. The
                 // flag is set even when no listener is registered, so a listener added later is
                 // not called until a reset.

@@ -115,7 +115,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 // unset and sends the user to verification.
                 if (prefs.getLoginData().getUser_info().getIs_mobile_verified().equalsIgnoreCase("Y")) {
                     prefs.putBoolean(PrefKeys.IS_LOGGED_IN, true);
-                    MainActivity.start(activity, true);
+                    MainActivity.launch(activity, true);
 
                 } else {
                     showShortToast(getResources().getString(R.string.msg_verify_mobile));
@@ -127,7 +127,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            MobileNumberVerificationActivity.start(activity,false, verifyCountryCode, verifyMobile, "Y");
+                            MobileNumberVerificationActivity.launch(activity,false, verifyCountryCode, verifyMobile, "Y");
                         }
                     }, 2500);
 

@@ -97,7 +97,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
 
             case R.id.llPassword:
-                ChangePasswordActivity.start(activity,false);
+                ChangePasswordActivity.open(activity,false);
                 break;
         }
     }
@@ -128,7 +128,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         switch (menuItem.getItemId()) {
 
             case R.id.itemEdit:
-                EditProfileActivity.start2(activity, false);
+                EditProfileActivity.start(activity, false);
                 break;
         }
 

@@ -99,7 +99,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 prefs.saveLogin(login);
                 // The verification screen gets the mobile number with its spaces removed and the
                 // country code with its leading plus.
-                MobileNumberVerificationActivity.start(activity, false, countryCode, mobileNumber, "N");
+                MobileNumberVerificationActivity.launch(activity, false, countryCode, mobileNumber, "N");
             }
         });
         apiRequest.execute();
@@ -110,7 +110,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
      * focus, and nothing is sent. The terms check moves no focus.
      */
     private void submitRegistration() {
-        String deviceId = FirebaseInstanceId.getInstance().n();
+        String deviceId = FirebaseInstanceId.getInstance().getToken();
         String countryCode = binding.ccpGetCountryCode.getSelectedCountryCodeWithPlus();
         // The formatter shows the number as "777 777 777". Removing the spaces leaves the 9 digits
         // that the length check expects.

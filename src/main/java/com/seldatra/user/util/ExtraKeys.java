@@ -26,6 +26,8 @@ public class ExtraKeys {
     public static String isFromNotificationKey = "is_from_notification";
     public static String messageKey = "message";
     public static String notificationTypeKey = "notification_type";
+    public static String masterIdKey = "master_id";
+    public static String RESEND_OTP = "resend_otp";
 
 
 }

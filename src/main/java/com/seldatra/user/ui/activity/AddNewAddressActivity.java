@@ -234,11 +234,11 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setupToolbar() {
-        binding.toolbarInclude.tvTitle.setText(getResources().getString(R.string.add_new_address));
+        binding.toolbarInclude.titleText.setText(getResources().getString(R.string.add_new_address));
         setSupportActionBar(binding.toolbarInclude.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarInclude.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,11 +43,11 @@ public class AddNewPurchaseActivity extends BaseActivity implements View.OnClick
     }
 
     private void setupToolbar() {
-        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.new_purchase));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.new_purchase));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -63,8 +63,8 @@ public class AuthenticationActivity extends BaseActivity implements RadioGroup.O
      */
     private void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.h(R.id.rootLayout, fragment);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.rootLayout, fragment);
+        fragmentTransaction.commit();
     }
 
     /**

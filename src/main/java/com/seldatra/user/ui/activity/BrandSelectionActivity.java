@@ -29,7 +29,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Selects up to three brands and returns them under SELECTED_BRANDS with RESULT_OK. The earlier
+ * Selects up to three brands and returns them under selectedBrandListKey with RESULT_OK. The earlier
  * selection arrives through the intent.
  */
 public class BrandSelectionActivity extends BaseActivity implements View.OnClickListener {
@@ -72,11 +72,11 @@ public class BrandSelectionActivity extends BaseActivity implements View.OnClick
     }
 
     private void setupToolbar() {
-        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.select_brand));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.select_brand));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,14 +126,14 @@ public class BrandSelectionActivity extends BaseActivity implements View.OnClick
 
     private void readIntentExtras() {
         if (getIntent() != null) {
-            // The caller must pass SELECTED_BRANDS (an empty list is fine) and TYPE, since both
+            // The caller must pass selectedBrandListKey (an empty list is fine) and purchaseTypeKey, since both
             // are used without null checks.
-            selectedBrands = (ArrayList<Brand_list>) getIntent().getSerializableExtra(ExtraKeys.SELECTED_BRANDS);
+            selectedBrands = (ArrayList<Brand_list>) getIntent().getSerializableExtra(ExtraKeys.selectedBrandListKey);
             // This leaves selectedCount equal to the list size, so 2 brands passed in gives 2.
             for (int i = 0; i < selectedBrands.size(); i++) {
                 selectedCount++;
             }
-            type = getIntent().getStringExtra(ExtraKeys.TYPE);
+            type = getIntent().getStringExtra(ExtraKeys.purchaseTypeKey);
             // "R" gets the select_brand title and any other type gets filter_by_brand.
             if (type.equalsIgnoreCase("R"))
                 binding.tvTitle.setText(getResources().getString(R.string.select_brand));
@@ -185,7 +185,7 @@ public class BrandSelectionActivity extends BaseActivity implements View.OnClick
                 }
             }
             Intent intent = new Intent();
-            intent.putExtra(ExtraKeys.SELECTED_BRANDS, selectedBrands);
+            intent.putExtra(ExtraKeys.selectedBrandListKey, selectedBrands);
             setResult(Activity.RESULT_OK, intent);
             finish();
         }

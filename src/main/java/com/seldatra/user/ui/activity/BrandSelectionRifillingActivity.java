@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Brand picker for a single brand. The chosen brands go back to the caller as a RESULT_OK extra
- * under selectedBrandsKey.
+ * under selectedBrandListKey.
  */
 public class BrandSelectionRifillingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -117,11 +117,11 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
      * setup the toolbar
      */
     private void setupToolbar() {
-        binding.toolbarBinding.tvToolbarTitle.setText(getResources().getString(R.string.select_brand));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.select_brand));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,14 +199,14 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
     private void readIntentData() {
         if (getIntent() != null) {
             // The extra is required. Its size is read below with no null check.
-            selectedBrands = (ArrayList<Brand_list>) getIntent().getSerializableExtra(ExtraKeys.selectedBrandsKey);
+            selectedBrands = (ArrayList<Brand_list>) getIntent().getSerializableExtra(ExtraKeys.selectedBrandListKey);
 
             for (int i = 0; i < selectedBrands.size(); i++) {
                 selectedCount++;
             }
 
 
-            selectionType = getIntent().getStringExtra(ExtraKeys.selectionTypeKey);
+            selectionType = getIntent().getStringExtra(ExtraKeys.purchaseTypeKey);
             // "R" shows the select-brand title. Any other non-null type shows the filter title.
             if (selectionType.equalsIgnoreCase("R")) {
                 binding.tvTitle.setText(getResources().getString(R.string.select_brand));
@@ -238,7 +238,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra(ExtraKeys.selectedBrandsKey, selectedBrands);
+                intent.putExtra(ExtraKeys.selectedBrandListKey, selectedBrands);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;

@@ -52,11 +52,11 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
      * setup the toolbar
      */
     private void setupToolbar() {
-        binding.toolbar.tvToolbarTitle.setText(getResources().getString(R.string.cart));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.cart));
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

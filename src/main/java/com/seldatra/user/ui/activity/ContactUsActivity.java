@@ -50,7 +50,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(int responseCode, ArrayList<String> errorMessage) {
+            public void onError(int responseCode, ArrayList<String> errorMessage) {
                 hideLoading();
                 showErrors(errorMessage);
             }
@@ -72,11 +72,11 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setupToolbar() {
-        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.contact_us));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.contact_us));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

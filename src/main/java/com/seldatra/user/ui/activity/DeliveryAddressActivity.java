@@ -68,7 +68,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(int responseCode, ArrayList<String> errorMessage) {
+            public void onError(int responseCode, ArrayList<String> errorMessage) {
                 hideLoading();
             }
 
@@ -113,7 +113,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(int responseCode, ArrayList<String> errorMessage) {
+            public void onError(int responseCode, ArrayList<String> errorMessage) {
                 hideLoading();
             }
 
@@ -225,11 +225,11 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
     }
 
     private void setupToolbar() {
-        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.delivery_address));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.delivery_address));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -274,7 +274,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(int responseCode, ArrayList<String> errorMessage) {
+            public void onError(int responseCode, ArrayList<String> errorMessage) {
                 hideLoading();
             }
 

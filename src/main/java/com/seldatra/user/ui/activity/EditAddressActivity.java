@@ -68,7 +68,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int responseCode, ArrayList<String> errorMessage) {
+            public void onError(int responseCode, ArrayList<String> errorMessage) {
                 hideLoading();
                 showErrors(errorMessage);
             }
@@ -99,7 +99,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int responseCode, ArrayList<String> errorMessage) {
+            public void onError(int responseCode, ArrayList<String> errorMessage) {
                 hideLoading();
             }
 
@@ -370,11 +370,11 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setupToolbar() {
-        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.edit_address));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.edit_address));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -116,11 +116,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * Configures the top toolbar with back button and title.
      */
     private void setupToolbar() {
-        binding.toolbarBinding.title.setText(getResources().getString(R.string.edit_profile));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.edit_profile));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) { onBackPressed(); }
         });
@@ -218,7 +218,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         break;
                     }
                 default:
-                    Snackbar.make(binding.icon, R.string.str_bad_image_file, Snackbar.LENGTH_LONG).P();
+                    Snackbar.make(binding.icon, R.string.str_bad_image_file, Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -442,7 +442,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
                 showErrors(errors);
             }
@@ -509,7 +509,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
                 showErrors(errors);
             }

@@ -61,11 +61,11 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
      * Configures the top toolbar with a back button.
      */
     private void setupToolbar() {
-        binding.toolbarBinding.title.setText(getResources().getString(R.string.forget_password));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.forget_password));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) { onBackPressed(); }
         });
@@ -116,7 +116,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
                 showErrors(errors);
             }
@@ -127,18 +127,18 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 // An indefinite Snackbar stays until the user presses OK. The text comes from the
                 // response's "message" field, and optString yields "" when it is absent.
                 Snackbar snackbar = Snackbar.make(binding.getRoot(), response.optString("message"), Snackbar.LENGTH_INDEFINITE);
-                snackbar.e0(Color.RED);
+                snackbar.setActionTextColor(Color.RED);
                 snackbar.setAction(R.string.str_Ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Pressing OK closes the screen, so the user returns to the previous
                         // screen with the slide transition.
-                        snackbar.t();
+                        snackbar.dismiss();
                         finish();
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 });
-                snackbar.P();
+                snackbar.show();
 
             }
         });

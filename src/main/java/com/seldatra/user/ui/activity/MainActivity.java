@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
             public void onReceive(Context context, Intent intent) {
 
                 if (intent != null) {
-                    String body = getIntent().getStringExtra(ExtraKeys.NOTIFICATION_MESSAGE);
+                    String body = getIntent().getStringExtra(ExtraKeys.messageKey);
                     showNotificationDialog(body);
                 }
             }
@@ -209,30 +209,30 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
                 switch (index) {
                     case 1:
                         switchFragment(new HomeFragment());
-                        binding.toolbarBinding.tvTitle.setText("");
-                        binding.toolbarBinding.tvTitle.setBackground(getResources().getDrawable(R.drawable.ic_login_logo));
+                        binding.toolbarBinding.titleText.setText("");
+                        binding.toolbarBinding.titleText.setBackground(getResources().getDrawable(R.drawable.ic_login_logo));
                         break;
 
                     case 2:
                         switchFragment(new OrdersFragment());
-                        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.my_order));
-                        binding.toolbarBinding.tvTitle.setBackground(null);
+                        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.my_order));
+                        binding.toolbarBinding.titleText.setBackground(null);
                         break;
 
                     case 3:
                         switchFragment(new AddressListFragment());
-                        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.delivery_address));
-                        binding.toolbarBinding.tvTitle.setBackground(null);
+                        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.delivery_address));
+                        binding.toolbarBinding.titleText.setBackground(null);
                         break;
                     case 4:
                         switchFragment(new ProfileFragment());
-                        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.my_profile));
-                        binding.toolbarBinding.tvTitle.setBackground(null);
+                        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.my_profile));
+                        binding.toolbarBinding.titleText.setBackground(null);
                         break;
                     case 5:
                         switchFragment(new HelpFragment());
-                        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.help));
-                        binding.toolbarBinding.tvTitle.setBackground(null);
+                        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.help));
+                        binding.toolbarBinding.titleText.setBackground(null);
                         break;
 
                     case 6:
@@ -251,13 +251,13 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
         isActive = true;
         // Both "Admin" and "Promocode" (any case) put Home underneath and open the notification
         // list on top. Any other type switches no fragment here.
-        if (getIntent().getExtras() != null && getIntent().hasExtra(ExtraKeys.NOTIFICATION_TYPE)) {
+        if (getIntent().getExtras() != null && getIntent().hasExtra(ExtraKeys.notificationTypeKey)) {
             HomeFragment homeFragment;
-            if (getIntent().getExtras().getString(ExtraKeys.NOTIFICATION_TYPE).equalsIgnoreCase("Admin")) {
+            if (getIntent().getExtras().getString(ExtraKeys.notificationTypeKey).equalsIgnoreCase("Admin")) {
                 homeFragment = new HomeFragment();
                 switchFragment(homeFragment);
                 NotificationListActivity.start(this, false);
-            } else if (getIntent().getExtras().getString(ExtraKeys.NOTIFICATION_TYPE).equalsIgnoreCase("Promocode")) {
+            } else if (getIntent().getExtras().getString(ExtraKeys.notificationTypeKey).equalsIgnoreCase("Promocode")) {
                 homeFragment = new HomeFragment();
                 switchFragment(homeFragment);
                 NotificationListActivity.start(this, false);
@@ -268,8 +268,8 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
 
         // Home shows the logo as the title background with empty text. The drawer cases 2–5 do the
         // reverse: they clear the background and set text.
-        binding.toolbarBinding.tvTitle.setText("");
-        binding.toolbarBinding.tvTitle.setBackground(getResources().getDrawable(R.drawable.ic_login_logo));
+        binding.toolbarBinding.titleText.setText("");
+        binding.toolbarBinding.titleText.setBackground(getResources().getDrawable(R.drawable.ic_login_logo));
         // Must run after setContentView, because the toolbar and drawer come from the binding.
         setupToolbar();
 
@@ -408,9 +408,9 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
      */
     private void loadRideDetails() {
         if (getIntent().getExtras() != null) {
-            openedFromPush = getIntent().getBooleanExtra(ExtraKeys.FROM_NOTIFICATION, false);
+            openedFromPush = getIntent().getBooleanExtra(ExtraKeys.isFromNotificationKey, false);
             if (openedFromPush) {
-                showNotificationDialog(getIntent().getStringExtra(ExtraKeys.NOTIFICATION_MESSAGE));
+                showNotificationDialog(getIntent().getStringExtra(ExtraKeys.messageKey));
             } else {
                 if (!openedFromPush) {
                     String lat = prefs.getString("rider_lat", "");

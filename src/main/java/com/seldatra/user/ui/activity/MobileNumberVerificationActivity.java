@@ -106,10 +106,10 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
 
     private void readIntentExtras() {
         if (getIntent() != null) {
-            countryCode = getIntent().getStringExtra(ExtraKeys.COUNTRY_CODE);
-            mobileNumber = getIntent().getStringExtra(ExtraKeys.MOBILE_NUMBER);
+            countryCode = getIntent().getStringExtra(ExtraKeys.phoneNumberKey);
+            mobileNumber = getIntent().getStringExtra(ExtraKeys.mobileNumberKey);
             // Spaces are stripped before use, e.g. "98 765 43210" becomes "9876543210". The
-            // MOBILE_NUMBER extra has to be present, since replace is called on it directly.
+            // mobileNumberKey extra has to be present, since replace is called on it directly.
             mobileNumber = mobileNumber.replace(" ", "");
             resendFlag = getIntent().getStringExtra(ExtraKeys.RESEND_OTP);
             displayMobileNumber(countryCode, mobileNumber);
@@ -132,8 +132,8 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
         } else {
             intent = new Intent(activity, MobileNumberVerificationActivity.class);
         }
-        intent.putExtra(ExtraKeys.COUNTRY_CODE, countrycode);
-        intent.putExtra(ExtraKeys.MOBILE_NUMBER, mobileNumber);
+        intent.putExtra(ExtraKeys.phoneNumberKey, countrycode);
+        intent.putExtra(ExtraKeys.mobileNumberKey, mobileNumber);
         intent.putExtra(ExtraKeys.RESEND_OTP, resendFlag);
 
         activity.startActivity(intent);
@@ -240,7 +240,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
     }
 
     private void setupToolbar() {
-        binding.includedHeader.tvTitle.setText(getResources().getString(R.string.mobile_verification));
+        binding.includedHeader.titleText.setText(getResources().getString(R.string.mobile_verification));
         // toolbar
         setSupportActionBar(binding.includedHeader.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -289,8 +289,8 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
         // Any non-null result, whatever its request or result code, replaces the number, asks for
         // a new code and returns the button to verify mode.
         if (data != null) {
-            countryCode = data.getStringExtra(ExtraKeys.COUNTRY_CODE);
-            mobileNumber = data.getStringExtra(ExtraKeys.MOBILE_NUMBER);
+            countryCode = data.getStringExtra(ExtraKeys.phoneNumberKey);
+            mobileNumber = data.getStringExtra(ExtraKeys.mobileNumberKey);
             mobileNumber = mobileNumber.replace(" ", "");
             displayMobileNumber(countryCode, mobileNumber);
             resendOtp(countryCode, mobileNumber);
@@ -316,8 +316,8 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
 
             case R.id.tvChangeNumber:
                 Intent intent = new Intent(this, ChangeNumberActivity.class);
-                intent.putExtra(ExtraKeys.COUNTRY_CODE, countryCode);
-                intent.putExtra(ExtraKeys.MOBILE_NUMBER, mobileNumber);
+                intent.putExtra(ExtraKeys.phoneNumberKey, countryCode);
+                intent.putExtra(ExtraKeys.mobileNumberKey, mobileNumber);
                 // 201 is passed as the request code. The new number comes back through
                 // onActivityResult.
                 startActivityForResult(intent, 201);

@@ -71,19 +71,19 @@ public class MyOrderDetailsActivity extends BaseActivity implements
         request.setCallback(new ApiCallback() {
             @Override
             public void onStart() {
-                showLoader();
+                showLoading();
             }
 
             @Override
             public void onError(int statusCode, ArrayList<String> messages) {
-                hideLoader();
+                hideLoading();
                 showErrors(messages);
             }
 
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject, String msg) {
-                hideLoader();
-                showToast(jsonObject.optString("message"));
+                hideLoading();
+                showShortToast(jsonObject.optString("message"));
                 dialog.dismiss();
                 hideKeyboard();
                 // Reloading pulls the updated is_rated flag, which hides the rate button.
@@ -378,9 +378,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements
     private void setupToolbar() {
         binding.toolbarInclude.titleText.setText(getResources().getString(R.string.order_details));
         setSupportActionBar(binding.toolbarInclude.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarInclude.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -408,18 +408,18 @@ public class MyOrderDetailsActivity extends BaseActivity implements
         request.setCallback(new ApiCallback() {
             @Override
             public void onStart() {
-                showLoader();
+                showLoading();
             }
 
             @Override
             public void onError(int statusCode, ArrayList<String> messages) {
-                hideLoader();
+                hideLoading();
                 showErrors(messages);
             }
 
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject, String msg) {
-                hideLoader();
+                hideLoading();
                 // Reloads with the field rather than the parameter. Both hold the same value when
                 // called from onClick.
                 loadOrderDetails(MyOrderDetailsActivity.this.masterId);
@@ -440,19 +440,19 @@ public class MyOrderDetailsActivity extends BaseActivity implements
         request.setCallback(new ApiCallback() {
             @Override
             public void onStart() {
-                showLoader();
+                showLoading();
             }
 
             @Override
             public void onError(int statusCode, ArrayList<String> messages) {
-                hideLoader();
+                hideLoading();
                 showErrors(messages);
             }
 
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject, String msg) {
-                hideLoader();
-                showToast(jsonObject.optString("message"));
+                hideLoading();
+                showShortToast(jsonObject.optString("message"));
                 dialog.dismiss();
                 hideKeyboard();
                 // The screen is refreshed from the server after repayment instead of being patched
@@ -476,17 +476,17 @@ public class MyOrderDetailsActivity extends BaseActivity implements
                 // During a pull-to-refresh the swipe spinner is the only indicator, so the full
                 // loader is skipped.
                 if (!binding.swipeRefresh.isRefreshing() && pageIndex == 0)
-                    showLoader();
+                    showLoading();
             }
 
             @Override
             public void onError(int statusCode, ArrayList<String> messages) {
-                hideLoader();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject, String msg) {
-                hideLoader();
+                hideLoading();
                 if (binding.swipeRefresh.isRefreshing())
                     binding.swipeRefresh.setRefreshing(false);
                 // Drops the last row and tells the adapter about that single removal before
@@ -523,17 +523,17 @@ public class MyOrderDetailsActivity extends BaseActivity implements
         request.setCallback(new ApiCallback() {
             @Override
             public void onStart() {
-                showLoader();
+                showLoading();
             }
 
             @Override
             public void onError(int statusCode, ArrayList<String> messages) {
-                hideLoader();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject, String msg) {
-                hideLoader();
+                hideLoading();
                 String url = jsonObject.optString("url");
                 PaymentActivity.start(MyOrderDetailsActivity.this, true, url, orderId);
             }

@@ -125,11 +125,11 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
 
     //    setup views
     private void setupToolbar() {
-        binding.toolbarBinding.title.setText(getResources().getString(R.string.notification));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.notification));
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

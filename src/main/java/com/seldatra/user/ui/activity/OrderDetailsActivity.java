@@ -42,7 +42,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      * Rider, address and payment values are copied from the last loaded details so the click
      * handlers can use them.
      */
-    private String orderId = "", riderPhone = "", riderId = "'", riderName = "", riderImage = "";
+    private String orderId = "", riderPhone = "", riderId = "", riderName = "", riderImage = "";
     private String latitude = "", longitude = "", deliveryAddress = "", orderStatus = "", paymentMode = "";
     private OrderDetailsBinding2 binding;
     private int offset = 0;
@@ -68,8 +68,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             intent = new Intent(activity, OrderDetailsActivity.class);
         }
 
-        intent.putExtra(ExtraKeys.ORDER_ID, orderId);
-        intent.putExtra(ExtraKeys.MASTER_ID, orderType);
+        intent.putExtra(ExtraKeys.orderIdKey, orderId);
+        intent.putExtra(ExtraKeys.orderStatusKey, orderType);
 
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -100,11 +100,11 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      * for setting toolbar
      */
     private void setupToolbar() {
-        binding.toolbar.title.setText(getResources().getString(R.string.order_details));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.order_details));
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,8 +294,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         stopService(new Intent(this, RingtonePlayingService.class));
 
         if (getIntent() != null) {
-            orderId = getIntent().getStringExtra(ExtraKeys.ORDER_ID);
-            orderStatus = getIntent().getStringExtra(ExtraKeys.ORDER_STATUS);
+            orderId = getIntent().getStringExtra(ExtraKeys.orderIdKey);
+            orderStatus = getIntent().getStringExtra(ExtraKeys.orderStatusKey);
 
             // Status 7, 8, 9 and 2 hide the divider and rlContainer, 3 and 4 show them, 10 hides
             // the rider title and card; other values keep the layout defaults.
@@ -317,8 +317,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
-            if (!TextUtils.isEmpty(getIntent().getStringExtra(ExtraKeys.ORDER_TYPE))) {
-                String orderType = getIntent().getStringExtra(ExtraKeys.ORDER_TYPE);
+            if (!TextUtils.isEmpty(getIntent().getStringExtra(ExtraKeys.purchaseTypeKey))) {
+                String orderType = getIntent().getStringExtra(ExtraKeys.purchaseTypeKey);
             }
             // onSuccess uses adapter, which is assigned at the end of this method, so the response
             // must not be handled before initViews returns.
@@ -407,7 +407,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
 //        User details text
         binding.userNameText.setText(delivery_address.getFull_name());
-        binding.deliveryAddressText.setText(delivery_address.getAddress());
+        binding.userAddressText.setText(delivery_address.getAddress());
         String mMobileNumber = delivery_address.getMobile_number();
         formatPhoneNumber(mMobileNumber);
 

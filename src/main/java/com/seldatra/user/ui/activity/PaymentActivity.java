@@ -58,7 +58,7 @@ public class PaymentActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 paymentDialog.dismiss();
                 showErrors(errors);
             }
@@ -79,7 +79,7 @@ public class PaymentActivity extends BaseActivity {
     private void readIntentExtras() {
 
         if (getIntent().getExtras() != null) {
-            paymentUrl = getIntent().getExtras().getString(ExtraKeys.paymentUrlKey);
+            paymentUrl = getIntent().getExtras().getString(ExtraKeys.paymentLinkKey);
             orderId = getIntent().getExtras().getString(ExtraKeys.orderIdKey);
             isPaymentPending = true;
 
@@ -94,7 +94,7 @@ public class PaymentActivity extends BaseActivity {
 
         if (isActivityActive) {
             Intent intent = new Intent(activity, PaymentActivity.class);
-            intent.putExtra(ExtraKeys.paymentUrlKey, paymentUrl);
+            intent.putExtra(ExtraKeys.paymentLinkKey, paymentUrl);
             intent.putExtra(ExtraKeys.orderIdKey, orderId);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             activity.startActivity(intent);
@@ -102,7 +102,7 @@ public class PaymentActivity extends BaseActivity {
             activity.finish();
         } else {
             Intent intent = new Intent(activity, PaymentActivity.class);
-            intent.putExtra(ExtraKeys.paymentUrlKey, paymentUrl);
+            intent.putExtra(ExtraKeys.paymentLinkKey, paymentUrl);
             intent.putExtra(ExtraKeys.orderIdKey, orderId);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -137,9 +137,9 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        binding.toolbar.title.setText(getResources().getString(R.string.payment));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.payment));
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     private void showSuccessDialog() {

@@ -105,7 +105,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
                 showSnackbar(errors.get(0));
             }
@@ -115,7 +115,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
                 hideLoading();
                 showShortToast(response.optString("message"));
-                MainActivity.start(PreviewOrderActivity.this, true);
+                MainActivity.launch(PreviewOrderActivity.this, true);
             }
         });
         request.execute();
@@ -145,7 +145,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 protected void onOkClick(Dialog dialog) {
                     dialog.dismiss();
-                    MainActivity.start(PreviewOrderActivity.this, true);
+                    MainActivity.launch(PreviewOrderActivity.this, true);
                 }
 
                 @Override
@@ -186,7 +186,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
 
                 // A single error matching one of the fixed messages (with or without the final
@@ -228,7 +228,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                         cancelDialog.dismiss();
                     }
 
-                    MainActivity.start(PreviewOrderActivity.this, true);
+                    MainActivity.launch(PreviewOrderActivity.this, true);
                     prefs.putString("ISFROMPREVIEW", "N");
                 }
             }
@@ -257,7 +257,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                         cancelDialog.dismiss();
                     }
 
-                    MainActivity.start(PreviewOrderActivity.this, true);
+                    MainActivity.launch(PreviewOrderActivity.this, true);
                     prefs.putString("ISFROMPREVIEW", "Y");
                 } else if (isAccepted.equalsIgnoreCase("N")) {
                     if (confirmDialog != null) {
@@ -315,7 +315,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
                 showErrors(errors);
             }
@@ -367,7 +367,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
             }
 
@@ -525,11 +525,11 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
     private void setupToolbar() {
 
-        binding.toolbar.title.setText(getResources().getString(R.string.preview_order));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.preview_order));
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

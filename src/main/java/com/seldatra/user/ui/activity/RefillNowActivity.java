@@ -160,7 +160,7 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setupToolbar() {
-        binding.toolbar.tvTitle.setText(getResources().getString(R.string.refilling));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.refilling));
         setSupportActionBar(binding.toolbar.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -180,7 +180,7 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            selectedBrands = (ArrayList<Brand_list>) data.getSerializableExtra(ExtraKeys.selectedBrandsKey);
+            selectedBrands = (ArrayList<Brand_list>) data.getSerializableExtra(ExtraKeys.selectedBrandListKey);
             setupBrands(selectedBrands);
         }
     }
@@ -192,8 +192,8 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
         switch (view.getId()){
             case R.id.llSelectBrand:
                 Intent intent = new Intent(RefillNowActivity.this, BrandSelectionRifillingActivity.class);
-                intent.putExtra(ExtraKeys.selectedBrandsKey, selectedBrands);
-                intent.putExtra(ExtraKeys.selectionTypeKey, "R");
+                intent.putExtra(ExtraKeys.selectedBrandListKey, selectedBrands);
+                intent.putExtra(ExtraKeys.purchaseTypeKey, "R");
                 // Request code 120. The result is read in onActivityResult without checking the
                 // code.
                 startActivityForResult(intent,120);

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class SelectKitTwoActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * type is stored under selectionTypeKey. readArguments only loads the list when extras are
+     * type is stored under purchaseTypeKey. readArguments only loads the list when extras are
      * present.
      */
     public static void start(Activity activity, boolean finishActivity, String type) {
@@ -52,7 +52,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
         } else {
             intent = new Intent(activity, SelectKitTwoActivity.class);
         }
-        intent.putExtra(ExtraKeys.selectionTypeKey, type);
+        intent.putExtra(ExtraKeys.purchaseTypeKey, type);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
@@ -172,7 +172,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupToolbar() {
-        binding.toolbarBinding.tvTitle.setText(getResources().getString(R.string.select_kit));
+        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.select_kit));
         setSupportActionBar(binding.toolbarBinding.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -282,7 +282,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
      */
     private void readArguments() {
         if (getIntent().getExtras() != null) {
-            purchaseType = getIntent().getStringExtra(ExtraKeys.selectionTypeKey);
+            purchaseType = getIntent().getStringExtra(ExtraKeys.purchaseTypeKey);
             setupPurchaseList();
         }
     }
@@ -292,7 +292,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             // Assigned before loadPurchases and setupBrands so both use the returned brands.
-            selectedBrands = (ArrayList<Brand_list>) data.getSerializableExtra(ExtraKeys.selectedBrandsKey);
+            selectedBrands = (ArrayList<Brand_list>) data.getSerializableExtra(ExtraKeys.selectedBrandListKey);
             loadPurchases(purchaseType);
             setupBrands(selectedBrands);
         }
@@ -303,10 +303,10 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.llSelectBrand:
                 Intent intent = new Intent(SelectKitTwoActivity.this, BrandSelectionActivity.class);
-                intent.putExtra(ExtraKeys.selectedBrandsKey, selectedBrands);
+                intent.putExtra(ExtraKeys.selectedBrandListKey, selectedBrands);
                 // Passes the same purchase type so the brand screen matches this list. Request
                 // code 120.
-                intent.putExtra(ExtraKeys.selectionTypeKey, purchaseType);
+                intent.putExtra(ExtraKeys.purchaseTypeKey, purchaseType);
                 startActivityForResult(intent, 120);
                 break;
         }
