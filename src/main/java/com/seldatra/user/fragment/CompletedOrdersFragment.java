@@ -121,10 +121,10 @@ public class CompletedOrdersFragment extends BaseFragment {
     private void updateEmptyState() {
         if (orders.size() > 0) {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.noDataLayout.setVisibility(View.GONE);
+            binding.rootLayout.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            binding.noDataLayout.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 

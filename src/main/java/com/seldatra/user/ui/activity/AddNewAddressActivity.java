@@ -129,45 +129,45 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
      * zipcode checks set no focus. The area field is not checked and may be sent empty.
      */
     private void validateAndSubmit() {
-        String fullName = binding.fullNameEdit.getText().toString().trim();
+        String fullName = binding.etFullName.getText().toString().trim();
         String countryCode = binding.countryCodePicker.getSelectedCountryCodeWithPlus();
-        String mobile = binding.mobileNumberEdit.getText().toString().trim();
+        String mobile = binding.etMobileNumber.getText().toString().trim();
         // Spaces are removed before the length check, so "12 345 6789" counts as 9 characters.
         mobile = mobile.replace(" ", "");
-        String house = binding.houseNumberEdit.getText().toString().trim();
-        String estate = binding.apartmentEdit.getText().toString().trim();
-        String area = binding.areaEdit.getText().toString().trim();
-        String landmark = binding.landmarkEdit.getText().toString().trim();
-        String address = binding.addressEdit.getText().toString().trim();
+        String house = binding.etHouserNumber.getText().toString().trim();
+        String estate = binding.etApartment.getText().toString().trim();
+        String area = binding.etArea.getText().toString().trim();
+        String landmark = binding.etLandMark.getText().toString().trim();
+        String address = binding.etAddress.getText().toString().trim();
         String zipcode;
         String notifyByEmail = isDefault ? "Y" : "N";
         View focusView = null;
         if (TextUtils.isEmpty(fullName)) {
             showSnackbar(getResources().getString(R.string.full_name_null));
-            focusView = binding.fullNameEdit;
+            focusView = binding.etFullName;
         } else if (TextUtils.isEmpty(mobile)) {
             showSnackbar(getString(R.string.enter_mobile_number));
-            focusView = binding.mobileNumberEdit;
+            focusView = binding.etMobileNumber;
         } else if (mobile.length() != 9) {
             showSnackbar(getString(R.string.proper_contact_number));
-            focusView = binding.mobileNumberEdit;
+            focusView = binding.etMobileNumber;
         } else if (TextUtils.isEmpty(address)) {
             showSnackbar(getResources().getString(R.string.full_address_null));
-            focusView = binding.addressEdit;
+            focusView = binding.etAddress;
         } else if (TextUtils.isEmpty(house)) {
             showSnackbar(getResources().getString(R.string.house_number_null));
-            focusView = binding.houseNumberEdit;
+            focusView = binding.etHouserNumber;
         } else if (TextUtils.isEmpty(estate)) {
             showSnackbar(getResources().getString(R.string.apartment_null));
-            focusView = binding.apartmentEdit;
+            focusView = binding.etApartment;
         } else if (TextUtils.isEmpty(landmark)) {
             showSnackbar(getResources().getString(R.string.landmark_null));
-            focusView = binding.landmarkEdit;
+            focusView = binding.etLandMark;
 
-        } else if (TextUtils.isEmpty(binding.areaCodeEdit.getText())) {
+        } else if (TextUtils.isEmpty(binding.etAreaCode.getText())) {
             showSnackbar(getResources().getString(R.string.zipcode_null));
-        } else if (!TextUtils.isEmpty(binding.areaCodeEdit.getText())) {
-            zipcode = binding.areaCodeEdit.getText().toString();
+        } else if (!TextUtils.isEmpty(binding.etAreaCode.getText())) {
+            zipcode = binding.etAreaCode.getText().toString();
             if (isZipcodeAvailable(zipcode)) {
                 selectedZipcode = zipcode;
                 submitAddress(fullName, countryCode, mobile, address, house, estate, area, landmark, zipcode, notifyByEmail);
@@ -205,7 +205,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
                 // checks the field text against the list.
                 selectedZipcode = data.getZipcode_code().trim();
                 String areaCode = data.getZipcode_code().trim();
-                binding.areaCodeEdit.setText(areaCode);
+                binding.etAreaCode.setText(areaCode);
                 hideKeyboard();
             }
         };
@@ -213,24 +213,24 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setClickListeners() {
-        binding.locationIcon.setOnClickListener(this);
-        binding.submitText.setOnClickListener(this);
-        binding.defaultIcon.setOnClickListener(this);
-        binding.addressEdit.setOnClickListener(this);
-        binding.areaCodeEdit.setOnClickListener(this);
+        binding.ivLocation.setOnClickListener(this);
+        binding.tvSubmit.setOnClickListener(this);
+        binding.ivDefault.setOnClickListener(this);
+        binding.etAddress.setOnClickListener(this);
+        binding.etAreaCode.setOnClickListener(this);
     }
 
     private void initViews() {
         loadZipcodes();
         // The name comes from the login data and cannot be edited. The address is not focusable,
         // so it is set only from the location result.
-        binding.fullNameEdit.setClickable(false);
-        binding.fullNameEdit.setFocusable(false);
-        binding.fullNameEdit.setLongClickable(false);
-        binding.addressEdit.setFocusable(false);
-        binding.addressEdit.setLongClickable(false);
-        binding.fullNameEdit.setText(prefs.getLoginData().getUser_info().getFull_name());
-        binding.mobileNumberEdit.addTextChangedListener(new PhoneNumberFormatter(binding.mobileNumberEdit, this));
+        binding.etFullName.setClickable(false);
+        binding.etFullName.setFocusable(false);
+        binding.etFullName.setLongClickable(false);
+        binding.etAddress.setFocusable(false);
+        binding.etAddress.setLongClickable(false);
+        binding.etFullName.setText(prefs.getLoginData().getUser_info().getFull_name());
+        binding.etMobileNumber.addTextChangedListener(new PhoneNumberFormatter(binding.etMobileNumber, this));
     }
 
     private void setupToolbar() {
@@ -255,7 +255,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
         if (requestCode == 1 && resultCode == -1) {
             latitude = data.getDoubleExtra("lat", 0);
             longitude = data.getDoubleExtra("lng", 0);
-            binding.addressEdit.setText(data.getStringExtra("name"));
+            binding.etAddress.setText(data.getStringExtra("name"));
         }
     }
 
@@ -280,10 +280,10 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             case R.id.ivDefault:
                 // The tick image and isDefault are flipped together so they always agree.
                 if (!isDefault) {
-                    binding.defaultIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_tick));
+                    binding.ivDefault.setImageDrawable(getResources().getDrawable(R.drawable.ic_tick));
                     isDefault = true;
                 } else {
-                    binding.defaultIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_untick));
+                    binding.ivDefault.setImageDrawable(getResources().getDrawable(R.drawable.ic_untick));
                     isDefault = false;
                 }
                 break;
@@ -299,6 +299,6 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
         setupToolbar();
         setClickListeners();
         initViews();
-        Places.initialize(getApplicationContext(), getString(R.string.google_android_map_api_key));
+        Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getString(R.string.google_android_map_api_key));
     }
 }

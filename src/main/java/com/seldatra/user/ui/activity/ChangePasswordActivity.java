@@ -221,7 +221,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     public void navigateToAuthentication() {
         // The session is cleared before the switch. NEW_TASK with CLEAR_TASK drops the existing
         // back stack, so Back cannot return to signed-in screens.
-        SessionManager.clearSession();
+        prefs.clear();
         Intent intent = new Intent(this, AuthenticationActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -91,8 +91,8 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                 Address address = gson.fromJson(response.toString(), Address.class);
                 addressList.addAll(address.getAddress_list());
                 isLast = address.getIs_last();
-                adapter.updateList(addressList);
-                adapter.setLoaded();
+                adapter.setAddresses(addressList);
+                adapter.resetLoading();
                 updateEmptyState();
             }
         });

@@ -388,7 +388,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_address);
         // This runs before populateFields, which may already open the location picker.
-        Places.initialize(getApplicationContext(), getString(R.string.google_android_map_api_key));
+        Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getString(R.string.google_android_map_api_key));
         // setupViews runs after this, so the profile's full name replaces the one loaded from the
         // address. The phone formatter is also not attached yet when the mobile number is set
         // here.

@@ -113,9 +113,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements
                 loadOrderDetails(masterId);
             }
         });
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new OrderDetailsAdapter(this, orderList, binding.recyclerView);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvProductPriceList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new OrderDetailsAdapter(this, orderList, binding.rvProductPriceList);
+        binding.rvProductPriceList.setAdapter(adapter);
     }
 
     /**
@@ -189,163 +189,161 @@ public class MyOrderDetailsActivity extends BaseActivity implements
         // Button text names the opposite mode: "C" offers the online option and "O" offers the
         // cash option.
         if (paymentMode.equals("C")) {
-            binding.changePaymentButton.setText(R.string.change_to_online_payment);
+            binding.textView4.setText(R.string.change_to_online_payment);
         } else if (paymentMode.equals("O")) {
-            binding.changePaymentButton.setText(R.string.change_to_cash_payment);
+            binding.textView4.setText(R.string.change_to_cash_payment);
         }
         if (paymentMode.equals("R")) {
-            binding.creditLayout.setVisibility(View.VISIBLE);
+            binding.relativeLayout3.setVisibility(View.VISIBLE);
             // parseDouble throws on an empty or non-numeric fee. "%.2f" turns "150" into "150.00",
             // using the default locale's decimal separator.
-            binding.creditFeeText.setText("KSh " + String.format("%.2f", Double.parseDouble(orderDetails
+            binding.textView5.setText("KSh " + String.format("%.2f", Double.parseDouble(orderDetails
                     .getCredit_fee())));
             if (orderDetails.getPayment_status().equals("N")) {
-                binding.paymentDueText.setVisibility(View.VISIBLE);
+                binding.textView23.setVisibility(View.VISIBLE);
                 // Both the order date and the credit time line must be numeric strings, or parsing
                 // throws before the due text is set.
-                String dueDate = DateUtils.calculateDueDate(Long.parseLong(orderDetails.getOrder_date()), Integer.parseInt(orderDetails
+                String dueDate = DateUtils.getDueDate(Long.parseLong(orderDetails.getOrder_date()), Integer.parseInt(orderDetails
                         .getCredit_time_line()));
-                binding.paymentDueText.setText("Your payment is due on or before " + dueDate + ".");
+                binding.textView23.setText("Your payment is due on or before " + dueDate + ".");
             } else {
-                binding.paymentDueText.setVisibility(View.GONE);
+                binding.textView23.setVisibility(View.GONE);
             }
-            binding.changePaymentButton.setVisibility(View.GONE);
+            binding.textView4.setVisibility(View.GONE);
         } else {
-            binding.creditLayout.setVisibility(View.GONE);
-            binding.paymentDueText.setVisibility(View.GONE);
+            binding.relativeLayout3.setVisibility(View.GONE);
+            binding.textView23.setVisibility(View.GONE);
         }
         // Kept for the repay dialog opened from the credit pay-now button.
         dueAmount = orderDetails.getDue_amount();
 
         // The rate button appears only for status "7" when the rider is not yet rated. All other
-        // statuses hide both rate and track here.
+        // statuses hide both rate and pay-now here.
         if (orderStatus.equalsIgnoreCase("7")) {
             if (!riderInfo.getIs_rated().equalsIgnoreCase("Y")) {
-                binding.rateRiderButton.setVisibility(View.VISIBLE);
+                binding.textView14.setVisibility(View.VISIBLE);
             } else
-                binding.rateRiderButton.setVisibility(View.GONE);
+                binding.textView14.setVisibility(View.GONE);
         } else {
             if (orderStatus.equalsIgnoreCase("8") || orderStatus.equalsIgnoreCase("9")) {
-                binding.riderLayout.setVisibility(View.GONE);
+                binding.textView16.setVisibility(View.GONE);
                 binding.cardRoot.setVisibility(View.GONE);
             } else {
-                binding.riderLayout.setVisibility(View.VISIBLE);
+                binding.textView16.setVisibility(View.VISIBLE);
                 binding.cardRoot.setVisibility(View.VISIBLE);
             }
-            binding.rateRiderButton.setVisibility(View.GONE);
-            binding.trackRiderButton.setVisibility(View.GONE);
+            binding.textView14.setVisibility(View.GONE);
+            binding.textView11.setVisibility(View.GONE);
         }
 
         if (orderDetails.getIs_promo().equalsIgnoreCase("Y")) {
-            binding.promoLayout.setVisibility(View.VISIBLE);
-            binding.promoPriceText.setText("KSh " + orderDetails.getPromocode_price());
+            binding.relativeLayout5.setVisibility(View.VISIBLE);
+            binding.textView13.setText("KSh " + orderDetails.getPromocode_price());
         } else
-            binding.promoLayout.setVisibility(View.GONE);
+            binding.relativeLayout5.setVisibility(View.GONE);
         // An empty charge hides the row, which also keeps parseDouble from seeing an empty string.
         if (TextUtils.isEmpty(orderDetails.getCancelation_charge())) {
-            binding.cancellationLayout.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.GONE);
         } else {
-            binding.cancellationLayout.setVisibility(View.VISIBLE);
-            binding.cancellationChargeText.setText("KSh " + String.format("%.2f", Double.parseDouble(orderDetails
+            binding.relativeLayout2.setVisibility(View.VISIBLE);
+            binding.textView3.setText("KSh " + String.format("%.2f", Double.parseDouble(orderDetails
                     .getCancelation_charge())));
         }
         riderId = riderInfo.getRider_id();
         riderMobile = riderInfo.getMobile_number();
         // With no rider id there is no one to call, so the call row is hidden.
         if (TextUtils.isEmpty(riderId)) {
-            binding.callRiderLayout.setVisibility(View.GONE);
+            binding.relativeLayout1.setVisibility(View.GONE);
         } else
-            binding.callRiderLayout.setVisibility(View.VISIBLE);
+            binding.relativeLayout1.setVisibility(View.VISIBLE);
         // Same rule as the cancellation charge: the row is hidden when empty, and otherwise the
         // value must be numeric.
         if (TextUtils.isEmpty(orderDetails.getDeliver_charge())) {
-            binding.deliveryChargeLayout.setVisibility(View.GONE);
+            binding.relativeLayout4.setVisibility(View.GONE);
         } else {
-            binding.deliveryChargeLayout.setVisibility(View.VISIBLE);
-            binding.deliveryChargeText.setText("KSh " + String.format("%.2f", Double.parseDouble(orderDetails
+            binding.relativeLayout4.setVisibility(View.VISIBLE);
+            binding.textView7.setText("KSh " + String.format("%.2f", Double.parseDouble(orderDetails
                     .getDeliver_charge())));
         }
         new GlideImageLoader(this)
-                .load(riderInfo.getRider_image(), binding.imageView);
-        binding.riderNameText.setText(riderInfo.getRider_name());
-        binding.vehicleNumberText.setText(riderInfo.getVehicle_number());
-        binding.orderIdText.setText("VT" + orderDetails.getOrder_id());
-        // equals(0) compares against a boxed Integer, so this branch is taken only when the getter
-        // yields an Integer equal to zero.
-        if (orderDetails.getIs_manual().equals(0))
-            binding.orderDateText.setText(DateUtils.formatDate(Long.parseLong(orderDetails.getOrder_date())));
+                .load(riderInfo.getRider_image(), binding.ivSalePriceLabel);
+        binding.textView15.setText(riderInfo.getRider_name());
+        binding.textView22.setText(riderInfo.getVehicle_number());
+        binding.textView10.setText("VT" + orderDetails.getOrder_id());
+        if (orderDetails.getIs_manual().equals("0"))
+            binding.textView6.setText(DateUtils.formatDate(Long.parseLong(orderDetails.getOrder_date())));
         else {
             String strDate = orderDetails.getC_date();
             // If the manual date cannot be parsed, the label keeps whatever text it already had.
             try {
-                binding.orderDateText.setText(DateUtils.formatManualDate(strDate));
+                binding.textView6.setText(DateUtils.formatDate(strDate));
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
         }
-        binding.fullNameText.setText(deliveryAddressObj.getFull_name());
-        binding.addressText.setText(deliveryAddressObj.getAddress());
+        binding.textView21.setText(deliveryAddressObj.getFull_name());
+        binding.textView19.setText(deliveryAddressObj.getAddress());
         formatRiderPhone(deliveryAddressObj.getMobile_number());
         latitude = deliveryAddressObj.getLatitude();
         longitude = deliveryAddressObj.getLongitude();
         deliveryAddress = deliveryAddressObj.getAddress();
         riderName = riderInfo.getRider_name();
         riderImage = riderInfo.getRider_image();
-        binding.subTotalText.setText("KSh " + orderDetails.getSub_total());
-        binding.discountPercentageText.setText("Discount @ "+orderDetails.getDiscount_percentage()+"%");
-        binding.discountText.setText("KSh " + orderDetails.getDiscount());
-        binding.totalPriceText.setText("KSh " + orderDetails.getTotal_price());
+        binding.textView17.setText("KSh " + orderDetails.getSub_total());
+        binding.textView8.setText("Discount @ "+orderDetails.getDiscount_percentage()+"%");
+        binding.textView9.setText("KSh " + orderDetails.getDiscount());
+        binding.textView12.setText("KSh " + orderDetails.getTotal_price());
         if (!TextUtils.isEmpty(orderStatus)) {
             if (orderStatus.equalsIgnoreCase("7")) {
-                binding.divider.setVisibility(View.GONE);
+                binding.view1.setVisibility(View.GONE);
                 binding.relativeLayout1.setVisibility(View.GONE);
             } else if (orderStatus.equalsIgnoreCase("8") || orderStatus.equalsIgnoreCase("9")) {
-                binding.divider.setVisibility(View.GONE);
+                binding.view1.setVisibility(View.GONE);
                 binding.relativeLayout1.setVisibility(View.GONE);
             } else if (orderStatus.equalsIgnoreCase("3")) {
-                binding.divider.setVisibility(View.VISIBLE);
+                binding.view1.setVisibility(View.VISIBLE);
                 binding.relativeLayout1.setVisibility(View.VISIBLE);
             } else if (orderStatus.equalsIgnoreCase("4")) {
-                binding.divider.setVisibility(View.VISIBLE);
+                binding.view1.setVisibility(View.VISIBLE);
                 binding.relativeLayout1.setVisibility(View.VISIBLE);
             } else if (orderStatus.equalsIgnoreCase("2")) {
-                binding.divider.setVisibility(View.GONE);
+                binding.view1.setVisibility(View.GONE);
                 binding.relativeLayout1.setVisibility(View.GONE);
             } else if (orderStatus.equalsIgnoreCase("10")) {
                 // Status "10" hides the rider card but leaves the divider and relativeLayout1
                 // untouched.
-                binding.riderLayout.setVisibility(View.GONE);
+                binding.textView16.setVisibility(View.GONE);
                 binding.cardRoot.setVisibility(View.GONE);
             }
         }
-        // The track button shows only when mode is "O", payment status is "N" and status is "7".
+        // The pay-now button shows only when mode is "O", payment status is "N" and status is "7".
         // In every other case it is hidden here or at the non-"7" branch above.
         if (orderDetails.getPayment_mode().equalsIgnoreCase("O")) {
             if (orderDetails.getPayment_status().equalsIgnoreCase("N")) {
                 if (orderStatus.equalsIgnoreCase("7")) {
-                    binding.trackRiderButton.setVisibility(View.VISIBLE);
+                    binding.textView11.setVisibility(View.VISIBLE);
                 }
             } else
-                binding.trackRiderButton.setVisibility(View.GONE);
+                binding.textView11.setVisibility(View.GONE);
         } else
-            binding.trackRiderButton.setVisibility(View.GONE);
+            binding.textView11.setVisibility(View.GONE);
         if (orderDetails.getPayment_status().equals("N")) {
-            binding.changePaymentButton.setVisibility(View.VISIBLE);
+            binding.textView4.setVisibility(View.VISIBLE);
         } else
-            binding.changePaymentButton.setVisibility(View.GONE);
+            binding.textView4.setVisibility(View.GONE);
         // This block runs last and overrides every earlier changePaymentButton setting. The button
         // ends up visible only for status "7" with payment status "N" and a mode other than "R".
         // For mode "R" the pay-now button takes its place.
         if (orderStatus.equalsIgnoreCase("7") && orderDetails.getPayment_status().equals("N")) {
             if (orderDetails.getPayment_mode().equalsIgnoreCase("R")) {
-                binding.changePaymentButton.setVisibility(View.GONE);
-                binding.trackRiderButton.setVisibility(View.GONE);
-                binding.payNowButton.setVisibility(View.VISIBLE);
+                binding.textView4.setVisibility(View.GONE);
+                binding.textView11.setVisibility(View.GONE);
+                binding.textView1.setVisibility(View.VISIBLE);
             } else
-                binding.changePaymentButton.setVisibility(View.VISIBLE);
+                binding.textView4.setVisibility(View.VISIBLE);
 
         } else
-            binding.changePaymentButton.setVisibility(View.GONE);
+            binding.textView4.setVisibility(View.GONE);
     }
 
     /**
@@ -363,25 +361,25 @@ public class MyOrderDetailsActivity extends BaseActivity implements
                 phone = phone + " ";
             }
         }
-        binding.phoneText.setText("+254  " + phone);
+        binding.textView20.setText("+254  " + phone);
     }
 
     private void setClickListeners() {
-        binding.crPayNowButton.setOnClickListener(this);
-        binding.callRiderButton.setOnClickListener(this);
-        binding.rateRiderButton.setOnClickListener(this);
-        binding.trackRiderButton.setOnClickListener(this);
-        binding.changePaymentButton.setOnClickListener(this);
-        binding.payNowButton.setOnClickListener(this);
+        binding.textView18.setOnClickListener(this);
+        binding.textView2.setOnClickListener(this);
+        binding.textView14.setOnClickListener(this);
+        binding.textView11.setOnClickListener(this);
+        binding.textView4.setOnClickListener(this);
+        binding.textView1.setOnClickListener(this);
     }
 
     private void setupToolbar() {
-        binding.toolbarInclude.titleText.setText(getResources().getString(R.string.order_details));
-        setSupportActionBar(binding.toolbarInclude.toolbar);
+        binding.include.titleText.setText(getResources().getString(R.string.order_details));
+        setSupportActionBar(binding.include.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
-        binding.toolbarInclude.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.include.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -504,7 +502,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements
                 OrderDetail orderDetail = new GsonBuilder().create().fromJson(jsonObject.toString(), OrderDetail.class);
                 bindOrderDetails(orderDetail);
                 orderList.addAll(orderDetail.getOrder_list());
-                adapter.updateList(orderList);
+                adapter.setItems(orderList);
             }
         });
         request.execute();

@@ -349,7 +349,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
         discountValue = tt;
         // "##,##0.00" groups thousands and keeps two decimals, e.g. 1234.5 becomes "1,234.50".
-        binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(tt));
+        binding.tvPromoCodeAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(tt));
         updateTotalText(payableTotal, discountValue, creditAmount);
     }
 
@@ -414,22 +414,22 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
         if (discountValue != 0.0 && creditAmount != 0.0) {
 
             Double total = payableTotal + creditAmount - discountValue;
-            binding.tvDiscountAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
+            binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
 
         } else if (discountValue == 0.0 && creditAmount != 0.0) {
 
             Double total = payableTotal + creditAmount;
-            binding.tvDiscountAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
+            binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
 
         } else if (discountValue == 0.0 && creditAmount == 0.0) {
 
             Double total = payableTotal;
-            binding.tvDiscountAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
+            binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
 
         } else if (discountValue != 0.0 && creditAmount == 0.0) {
 
             Double total = payableTotal - discountValue;
-            binding.tvDiscountAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
+            binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
 
         }
     }
@@ -438,17 +438,17 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
         Delivery_address address = previewList.getDelivery_address();
 
-        binding.tvUserMobileNumber.setText(address.getFull_name());
-        binding.tvSubTotal.setText(address.getAddress());
+        binding.tvUserName.setText(address.getFull_name());
+        binding.tvUserAddress.setText(address.getAddress());
         setPhoneText(address.getCountry_code(), address.getMobile_number());
 
         // Every price field must be a numeric string; parseDouble throws on empty or other text.
-        binding.tvPromoCodeAmount.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getBase_price())));
+        binding.tvSubTotal.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getBase_price())));
         basePrice = Double.parseDouble(previewList.getBase_price());
         creditPercentage = Double.parseDouble(previewList.getCredit_percentage());
 
-        binding.tvDescription.setText(String.format("Discount @ %.2f", Double.parseDouble(previewList.getDiscount())) + "%");
-        binding.tvDiscount.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getDiscount_price())));
+        binding.tvDiscount.setText(String.format("Discount @ %.2f", Double.parseDouble(previewList.getDiscount())) + "%");
+        binding.tvDiscountAmount.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getDiscount_price())));
         binding.tvDeliveryCharge.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getDelivery_charge())));
 
         discountPrice = Double.parseDouble(previewList.getDiscount_price());
@@ -499,7 +499,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        binding.tvUserAddress.setText(countryCode + "-" + v);
+        binding.tvUserMobileNumber.setText(countryCode + "-" + v);
     }
 
     private void setClickListeners() {

@@ -145,7 +145,7 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setClickListeners() {
-        binding.tvSubtitle.setOnClickListener(this);
+        binding.tvsubTitle.setOnClickListener(this);
         binding.tvTitle.setOnClickListener(this);
         binding.llContent.setOnClickListener(this);
     }

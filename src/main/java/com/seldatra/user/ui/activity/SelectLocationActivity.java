@@ -151,9 +151,9 @@ public class SelectLocationActivity extends BaseActivity implements OnMapReadyCa
 
     private void setupPlaceSearch() {
         AutocompleteSupportFragment autocompleteSupportFragment = (AutocompleteSupportFragment) getSupportFragmentManager().findFragmentById(R.id.placeAutoCompleteFragment);
-        // Only LAT_LNG and NAME are requested, which are exactly the fields read in
+        // Only LOCATION and DISPLAY_NAME are requested, which are exactly the fields read in
         // onPlaceSelected.
-        autocompleteSupportFragment.setPlaceFields(Arrays.asList(Place.Field.LAT_LNG, Place.Field.NAME));
+        autocompleteSupportFragment.setPlaceFields(Arrays.asList(Place.Field.LOCATION, Place.Field.DISPLAY_NAME));
         // Autocomplete predictions are limited to the given country code.
         autocompleteSupportFragment.setCountry("KE");
         autocompleteSupportFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
@@ -164,12 +164,12 @@ public class SelectLocationActivity extends BaseActivity implements OnMapReadyCa
 
             @Override
             public void onPlaceSelected(@NonNull Place place) {
-                Log.d("SelectLocationActivity", "onPlaceSelected: " + place.getName());
+                Log.d("SelectLocationActivity", "onPlaceSelected: " + place.getDisplayName());
 
                 // The place name is only provisional. When the animation ends, onCameraIdle may
                 // replace it with the geocoded address line and country.
-                selectedAddress = place.getName();
-                selectedLatLng = place.getLatLng();
+                selectedAddress = place.getDisplayName();
+                selectedLatLng = place.getLocation();
 
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 14f));
 
