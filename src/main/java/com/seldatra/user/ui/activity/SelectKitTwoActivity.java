@@ -226,7 +226,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
             for (int i = 0; i < selectedBrands.size(); i++) {
                 selectedBrandString = selectedBrandString + selectedBrands.get(i).getId() + ",";
             }
-            selectedBrandString.replace(selectedBrandString.substring(selectedBrandString.length() - 1), "");
+            selectedBrandString = selectedBrandString.substring(0, selectedBrandString.length() - 1);
         }
         // Empty string when no brand is selected.
         params.put("brand_id", selectedBrandString);
