@@ -331,9 +331,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements
             binding.textView4.setVisibility(View.VISIBLE);
         } else
             binding.textView4.setVisibility(View.GONE);
-        // This block runs last and overrides every earlier changePaymentButton setting. The button
+        // This block runs last and overrides every earlier change-payment setting. The button
         // ends up visible only for status "7" with payment status "N" and a mode other than "R".
-        // For mode "R" the pay-now button takes its place.
+        // For mode "R" the credit pay-now button takes its place.
         if (orderStatus.equalsIgnoreCase("7") && orderDetails.getPayment_status().equals("N")) {
             if (orderDetails.getPayment_mode().equalsIgnoreCase("R")) {
                 binding.textView4.setVisibility(View.GONE);
