@@ -153,11 +153,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
      * setup the toolbar
      */
     private void setupToolbar() {
-        binding.toolbar.tvToolbarTitle.setText(getResources().getString(R.string.tv_changepassword));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.tv_changepassword));
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     public void navigateToAuthentication() {
         // The session is cleared before the switch. NEW_TASK with CLEAR_TASK drops the existing
         // back stack, so Back cannot return to signed-in screens.
-        SessionManager.clearSession();
+        prefs.clear();
         Intent intent = new Intent(this, AuthenticationActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

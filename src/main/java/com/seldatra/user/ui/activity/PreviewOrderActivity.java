@@ -105,7 +105,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
                 showSnackbar(errors.get(0));
             }
@@ -115,7 +115,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
                 hideLoading();
                 showShortToast(response.optString("message"));
-                MainActivity.start(PreviewOrderActivity.this, true);
+                MainActivity.launch(PreviewOrderActivity.this, true);
             }
         });
         request.execute();
@@ -145,7 +145,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 protected void onOkClick(Dialog dialog) {
                     dialog.dismiss();
-                    MainActivity.start(PreviewOrderActivity.this, true);
+                    MainActivity.launch(PreviewOrderActivity.this, true);
                 }
 
                 @Override
@@ -186,7 +186,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
 
                 // A single error matching one of the fixed messages (with or without the final
@@ -228,7 +228,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                         cancelDialog.dismiss();
                     }
 
-                    MainActivity.start(PreviewOrderActivity.this, true);
+                    MainActivity.launch(PreviewOrderActivity.this, true);
                     prefs.putString("ISFROMPREVIEW", "N");
                 }
             }
@@ -257,7 +257,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                         cancelDialog.dismiss();
                     }
 
-                    MainActivity.start(PreviewOrderActivity.this, true);
+                    MainActivity.launch(PreviewOrderActivity.this, true);
                     prefs.putString("ISFROMPREVIEW", "Y");
                 } else if (isAccepted.equalsIgnoreCase("N")) {
                     if (confirmDialog != null) {
@@ -315,7 +315,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
                 showErrors(errors);
             }
@@ -349,7 +349,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
         discountValue = tt;
         // "##,##0.00" groups thousands and keeps two decimals, e.g. 1234.5 becomes "1,234.50".
-        binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(tt));
+        binding.tvPromoCodeAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(tt));
         updateTotalText(payableTotal, discountValue, creditAmount);
     }
 
@@ -367,7 +367,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onErrors(int code, ArrayList<String> errors) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
             }
 
@@ -414,22 +414,22 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
         if (discountValue != 0.0 && creditAmount != 0.0) {
 
             Double total = payableTotal + creditAmount - discountValue;
-            binding.tvDiscountAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
+            binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
 
         } else if (discountValue == 0.0 && creditAmount != 0.0) {
 
             Double total = payableTotal + creditAmount;
-            binding.tvDiscountAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
+            binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
 
         } else if (discountValue == 0.0 && creditAmount == 0.0) {
 
             Double total = payableTotal;
-            binding.tvDiscountAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
+            binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
 
         } else if (discountValue != 0.0 && creditAmount == 0.0) {
 
             Double total = payableTotal - discountValue;
-            binding.tvDiscountAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
+            binding.tvPrice.setText("KSh " + new DecimalFormat("##,##0.00").format(total));
 
         }
     }
@@ -438,17 +438,17 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
         Delivery_address address = previewList.getDelivery_address();
 
-        binding.tvUserMobileNumber.setText(address.getFull_name());
-        binding.tvSubTotal.setText(address.getAddress());
+        binding.tvUserName.setText(address.getFull_name());
+        binding.tvUserAddress.setText(address.getAddress());
         setPhoneText(address.getCountry_code(), address.getMobile_number());
 
         // Every price field must be a numeric string; parseDouble throws on empty or other text.
-        binding.tvPromoCodeAmount.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getBase_price())));
+        binding.tvSubTotal.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getBase_price())));
         basePrice = Double.parseDouble(previewList.getBase_price());
         creditPercentage = Double.parseDouble(previewList.getCredit_percentage());
 
-        binding.tvDescription.setText(String.format("Discount @ %.2f", Double.parseDouble(previewList.getDiscount())) + "%");
-        binding.tvDiscount.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getDiscount_price())));
+        binding.tvDiscount.setText(String.format("Discount @ %.2f", Double.parseDouble(previewList.getDiscount())) + "%");
+        binding.tvDiscountAmount.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getDiscount_price())));
         binding.tvDeliveryCharge.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getDelivery_charge())));
 
         discountPrice = Double.parseDouble(previewList.getDiscount_price());
@@ -499,7 +499,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        binding.tvUserAddress.setText(countryCode + "-" + v);
+        binding.tvUserMobileNumber.setText(countryCode + "-" + v);
     }
 
     private void setClickListeners() {
@@ -525,11 +525,11 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
     private void setupToolbar() {
 
-        binding.toolbar.title.setText(getResources().getString(R.string.preview_order));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.preview_order));
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.drawable.ic_left_arrow_black);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow_black);
         binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
