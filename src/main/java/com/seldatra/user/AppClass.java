@@ -30,9 +30,9 @@ public class AppClass extends MultiDexApplication {
 
             Map<String, Object> remoteConfigDefaults = new HashMap<>();
             remoteConfigDefaults.put("android_user_force_update_store_url"
-                    , "https://play.google.com/store/apps/details?id=com.example.user");
+                    , "https://play.google.com/store/apps/details?id=com.seldatra.user");
 
-            remoteConfig.q(remoteConfigDefaults);
+            remoteConfig.setDefaultsAsync(remoteConfigDefaults);
             // The fetch interval is in seconds, so a value fetched within the last 60 seconds is
             // reused.
             long cacheExpiration = 60;
@@ -40,9 +40,9 @@ public class AppClass extends MultiDexApplication {
             remoteConfig.fetch(cacheExpiration).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
-                    if (task.q()) {
+                    if (task.isSuccessful()) {
                         Log.d(TAG, "remote config is fetched.");
-                        remoteConfig.e();
+                        remoteConfig.activate();
                     }
                 }
             });
@@ -63,7 +63,7 @@ public class AppClass extends MultiDexApplication {
         // request is sent.
         prefManager = new PrefManager(this);
 
-        ApiRequest.setBaseUrl("https://admin.example/web/v3/user/");
+        ApiRequest.setBaseUrl(System.getProperty("seldatra.api.url", "https://admin.example/web/v3/user/"));
         ApiRequest.setHeaderInterceptor(new HeaderInterceptor() {
             @Override
             public void intercept(HashMap<String, String> headers, HashMap<String, String> queryParams) {

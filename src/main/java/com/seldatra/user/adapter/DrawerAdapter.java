@@ -50,11 +50,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         if (position == 0) {
             // Without stored user data the header is left as inflated. The data is read from prefs
             // on each bind, so a rebind shows the latest profile.
-            if (prefs.getUserData() != null) {
-                String userName = prefs.getUserData().getUser_info().getFull_name();
+            if (prefs.getLoginData() != null) {
+                String userName = prefs.getLoginData().getUser_info().getFull_name();
 
                 holder.headerBinding.userNameText.setText(userName);
-                imageLoader.load(prefs.getUserData().getUser_info().getProfile_image(), holder.headerBinding.profileImage);
+                imageLoader.load(prefs.getLoginData().getUser_info().getProfile_image(), holder.headerBinding.profileImage);
             }
         } else {
             holder.itemBinding.tvTitle.setText(items.get(position - 1));

@@ -63,7 +63,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                 Data token = new GsonBuilder().create().fromJson(response.toString(), Data.class);
 
-                prefs.setToken(token.getToken());
+                prefs.saveToken(token.getToken());
 
                 attemptLogin();
             }
@@ -233,7 +233,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             // With no stored token, login waits until fetchToken() stores one and calls back into
             // this method.
-            if (prefs.getToken() == null)
+            if (prefs.getAuthToken() == null)
                 fetchToken();
             else
                 login(password, fcmKey, "A", countryCode, mobileNumber);

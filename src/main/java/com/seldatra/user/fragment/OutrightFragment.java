@@ -97,7 +97,7 @@ public class OutrightFragment extends BaseFragment {
 
                 orders.addAll(myOrder.getOrder_list());
 
-                prefs.setCylinderSizeList(myOrder.getCylinder_size_list());
+                prefs.saveCylinderSizes(myOrder.getCylinder_size_list());
 
                 isLastPage = myOrder.getIs_last();
 

@@ -69,7 +69,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void bindProfile() {
 
-        imageLoader.loadImage(prefs.getLoginData().getUser_info().getProfile_image(), binding.ivProfile);
+        imageLoader.load(prefs.getLoginData().getUser_info().getProfile_image(), binding.ivProfile);
 
         binding.tvName.setText(prefs.getLoginData().getUser_info().getFull_name());
         binding.tvEmail.setText(prefs.getLoginData().getUser_info().getEmail());

@@ -96,7 +96,7 @@ public class RefillingFragment extends BaseFragment {
 
                 orders.addAll(myOrder.getOrder_list());
 
-                prefs.setCylinderSizeList(myOrder.getCylinder_size_list());
+                prefs.saveCylinderSizes(myOrder.getCylinder_size_list());
 
                 isLastPage = myOrder.getIs_last();
 

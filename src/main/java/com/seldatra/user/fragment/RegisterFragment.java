@@ -76,7 +76,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // An unset date is sent as an empty string, not "0".
         params.put("dob", dateOfBirth == 0 ? "" : String.valueOf(dateOfBirth));
 
-        ApiRequest apiRequest = ApiRequest.create(context);
+        ApiRequest apiRequest = ApiRequest.with(context);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("register");
         apiRequest.setCallback(new ApiCallback() {
@@ -96,7 +96,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 hideLoading();
                 Gson gson = new GsonBuilder().create();
                 Login login = gson.fromJson(response.toString(), Login.class);
-                prefs.saveLogin(login);
+                prefs.saveLoginData(login);
                 // The verification screen gets the mobile number with its spaces removed and the
                 // country code with its leading plus.
                 MobileNumberVerificationActivity.start(activity, false, countryCode, mobileNumber, "N");
@@ -161,7 +161,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (prefs.getToken() != null)
+                if (prefs.getAuthToken() != null)
                     fetchCms();
                 else
                     fetchToken();
@@ -231,7 +231,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
      */
     private void fetchCms() {
         HashMap<String, String> params = new HashMap<>();
-        ApiRequest apiRequest = ApiRequest.create(context);
+        ApiRequest apiRequest = ApiRequest.with(context);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("getcms");
         apiRequest.setCallback(new ApiCallback() {
@@ -261,7 +261,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
      * Shows no loading indicator. fetchCms runs only after the token has been saved.
      */
     private void fetchToken() {
-        ApiRequest apiRequest = ApiRequest.create(context);
+        ApiRequest apiRequest = ApiRequest.with(context);
         apiRequest.setEndpoint("gettoken");
         apiRequest.setCallback(new ApiCallback() {
             @Override

@@ -22,7 +22,7 @@ public class RetrofitClient {
         OkHttpClient okHttpClient = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://maps.googleapis.com");
+        retrofitBuilder.baseUrl(System.getProperty("seldatra.maps.url", "https://maps.googleapis.com"));
         // Default Gson ignores @Expose, so fields without it are bound too.
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(okHttpClient);

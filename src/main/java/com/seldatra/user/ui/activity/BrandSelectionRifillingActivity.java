@@ -143,7 +143,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
 
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
-        request.setApiName("brandlist");
+        request.setEndpoint("brandlist");
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {

@@ -79,7 +79,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
 
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
-        request.setApiName("cartlist");
+        request.setEndpoint("cartlist");
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {
@@ -119,7 +119,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
         params.put("item_id", id);
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
-        request.setApiName("removecart");
+        request.setEndpoint("removecart");
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {
@@ -160,7 +160,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
         params.put("quantity", String.valueOf(quantity));
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
-        request.setApiName("updatecart");
+        request.setEndpoint("updatecart");
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {

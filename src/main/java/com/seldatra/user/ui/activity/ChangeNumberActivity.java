@@ -41,7 +41,7 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
 
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
-        request.setApiName("changemobilenumber");
+        request.setEndpoint("changemobilenumber");
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {

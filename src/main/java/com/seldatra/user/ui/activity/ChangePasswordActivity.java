@@ -39,7 +39,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
-        request.setApiName("changepassword");
+        request.setEndpoint("changepassword");
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {
@@ -74,7 +74,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
-        request.setApiName("logout");
+        request.setEndpoint("logout");
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {

@@ -40,7 +40,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         HashMap<String, String> params = new HashMap<>();
         params.put("subject", subject);
         params.put("message", message);
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("contactus");
         apiRequest.setCallback(new ApiCallback() {

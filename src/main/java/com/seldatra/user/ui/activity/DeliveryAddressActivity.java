@@ -50,7 +50,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
         HashMap<String, String> params = new HashMap<>();
         params.put("start", String.valueOf(offset));
         params.put("limit", String.valueOf(5));
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("addresslist");
         apiRequest.setCallback(new ApiCallback() {
@@ -103,7 +103,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
     private void setDefaultAddress(String id) {
         HashMap<String, String> params = new HashMap<>();
         params.put("address_id", id);
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("defaultaddress");
         apiRequest.setCallback(new ApiCallback() {
@@ -264,7 +264,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
     private void deleteAddress(final int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("address_id", addressList.get(position).getId());
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(map);
         apiRequest.setEndpoint("deleteaddress");
         apiRequest.setCallback(new ApiCallback() {

@@ -58,7 +58,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         map.put("is_default", isDefault);
         map.put("latitude", String.valueOf(latitude));
         map.put("longitude", String.valueOf(longitude));
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(map);
         apiRequest.setEndpoint("addeditaddress");
         apiRequest.setCallback(new ApiCallback() {
@@ -89,7 +89,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         // after a failure, every zipcode check fails and the picker is empty.
         zipcodes = new ArrayList<>();
         HashMap<String, String> params = new HashMap<>();
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("zipcodelist");
         apiRequest.setCallback(new ApiCallback() {
@@ -365,7 +365,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         // or from the stored address.
         binding.addressField.setFocusable(false);
         binding.addressField.setLongClickable(false);
-        binding.fullNameField.setText(prefs.getUserData().getUser_info().getFull_name());
+        binding.fullNameField.setText(prefs.getLoginData().getUser_info().getFull_name());
         binding.mobileField.addTextChangedListener(new PhoneNumberFormatter(binding.mobileField, this));
     }
 

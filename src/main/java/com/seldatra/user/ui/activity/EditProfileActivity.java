@@ -142,17 +142,17 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         // The watcher is attached before the stored number is written, so it also sees the initial
         // text set below.
         binding.inputFieldFour.addTextChangedListener(new PhoneNumberFormatter(binding.inputFieldFour, this));
-        String pic = prefs.getLogin().getUser_info().getProfile_image();
+        String pic = prefs.getLoginData().getUser_info().getProfile_image();
         imageLoader.load(pic, binding.icon);
-        binding.inputFieldThree.setText(prefs.getLogin().getUser_info().getFull_name());
-        binding.inputFieldTwo.setText(prefs.getLogin().getUser_info().getEmail());
-        formatMobileNumber(prefs.getLogin().getUser_info().getMobile_number());
+        binding.inputFieldThree.setText(prefs.getLoginData().getUser_info().getFull_name());
+        binding.inputFieldTwo.setText(prefs.getLoginData().getUser_info().getEmail());
+        formatMobileNumber(prefs.getLoginData().getUser_info().getMobile_number());
 
         // The stored dob is a numeric string of seconds. It is parsed as a long and shown through
         // formatDate, which multiplies by 1000.
-        if (!prefs.getLogin().getUser_info().getDob().isEmpty()) {
-            binding.inputFieldOne.setText(formatDate(Long.parseLong(prefs.getLogin().getUser_info().getDob())));
-            dob = Long.parseLong(prefs.getLogin().getUser_info().getDob());
+        if (!prefs.getLoginData().getUser_info().getDob().isEmpty()) {
+            binding.inputFieldOne.setText(formatDate(Long.parseLong(prefs.getLoginData().getUser_info().getDob())));
+            dob = Long.parseLong(prefs.getLoginData().getUser_info().getDob());
         } else {
             binding.inputFieldOne.setText("");
         }
@@ -431,7 +431,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             files.put("profile_image", new File(imagePath));
         }
 
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setFiles(files);
         apiRequest.setEndpoint("updateprofile");
@@ -453,9 +453,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 // With the same mobile number, the response is saved as the new login and the
                 // screen closes. With a changed number, the stored login is left as is and the
                 // user must log out.
-                if (prefs.getLogin().getUser_info().getMobile_number().equalsIgnoreCase(contactNo)){
+                if (prefs.getLoginData().getUser_info().getMobile_number().equalsIgnoreCase(contactNo)){
                     Login user = new GsonBuilder().create().fromJson(response.toString(), Login.class);
-                    prefs.setLogin(user);
+                    prefs.saveLoginData(user);
                     finish();
                 }else{
                     showProfileUpdateDialog();
@@ -499,7 +499,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void logout() {
         // The logout call sends no parameters.
         HashMap<String, String> params = new HashMap<>();
-        ApiRequest request = ApiRequest.getInstance(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("logout");
         request.setCallback(new ApiCallback() {

@@ -106,7 +106,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     private void sendResetLink(String email) {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("forgotpassword");
         apiRequest.setCallback(new ApiCallback() {

@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
      */
     private void deleteAccount() {
         HashMap<String, String> params = new HashMap<>();
-        ApiRequest request = ApiRequest.create(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("deleteaccount");
         request.setCallback(new ApiCallback() {
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
      */
     private void logout() {
         HashMap<String, String> params = new HashMap<>();
-        ApiRequest request = ApiRequest.create(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("logout");
         request.setCallback(new ApiCallback() {

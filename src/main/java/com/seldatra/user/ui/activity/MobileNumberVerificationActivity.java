@@ -43,7 +43,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
         params.put("country_code", countrycode);
         params.put("mobile_number", mobileNumber);
 
-        ApiRequest request = ApiRequest.create(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("resendotp");
         request.setCallback(new ApiCallback() {
@@ -76,7 +76,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
         params.put("mobile_number", mobileNumber);
         params.put("country_code", countrycode);
 
-        ApiRequest request = ApiRequest.create(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("verifyotp");
         request.setCallback(new ApiCallback() {
@@ -97,7 +97,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
                 showShortToast(response.optString("message"));
                 // The login flag is stored before MainActivity starts with a cleared task, so this
                 // screen cannot be returned to.
-                prefs.setBoolean(PrefKeys.isLoggedIn, true);
+                prefs.putBoolean(PrefKeys.IS_LOGGED_IN, true);
                 MainActivity.launch(MobileNumberVerificationActivity.this, true);
             }
         });

@@ -203,7 +203,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements
                 binding.paymentDueText.setVisibility(View.VISIBLE);
                 // Both the order date and the credit time line must be numeric strings, or parsing
                 // throws before the due text is set.
-                String dueDate = DateUtils.calculateDueDate(Long.parseLong(orderDetails.getOrder_date()), Integer.parseInt(orderDetails
+                String dueDate = DateUtils.getDueDate(Long.parseLong(orderDetails.getOrder_date()), Integer.parseInt(orderDetails
                         .getCredit_time_line()));
                 binding.paymentDueText.setText("Your payment is due on or before " + dueDate + ".");
             } else {
@@ -278,7 +278,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements
             String strDate = orderDetails.getC_date();
             // If the manual date cannot be parsed, the label keeps whatever text it already had.
             try {
-                binding.orderDateText.setText(DateUtils.formatManualDate(strDate));
+                binding.orderDateText.setText(DateUtils.formatDate(strDate));
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }

@@ -195,7 +195,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
         HashMap<String, String> params = new HashMap<>();
         params.put("is_online", isOnline);
 
-        ApiRequest request = ApiRequest.getInstance(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("notificationsetting");
         request.setCallback(new ApiCallback() {
@@ -252,7 +252,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
         params.put("start", String.valueOf(offset));
         params.put("limit", String.valueOf(10));
 
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("notificationlist");
         apiRequest.setCallback(new ApiCallback() {
@@ -315,7 +315,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
         // The clear request sends no parameters.
         HashMap<String, String> params = new HashMap<>();
 
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("clearnotificationlist");
         apiRequest.setCallback(new ApiCallback() {

@@ -166,7 +166,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         params.put("order_id", orderId);
         params.put("payment_type", newPaymentType);
 
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("changepayment");
         apiRequest.setCallback(new ApiCallback() {
@@ -201,7 +201,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, String> params = new HashMap<>();
         params.put("master_id", masterId);
 
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("orderdetail");
         apiRequest.setCallback(new ApiCallback() {
@@ -261,7 +261,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", masterId);
 
-        ApiRequest apiRequest = ApiRequest.getInstance(this);
+        ApiRequest apiRequest = ApiRequest.with(this);
         apiRequest.setParams(params);
         apiRequest.setEndpoint("ipayprocessing");
         apiRequest.setCallback(new ApiCallback() {

@@ -48,7 +48,7 @@ public class PaymentActivity extends BaseActivity {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
-        ApiRequest request = ApiRequest.newInstance(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("changepaymentmode");
         request.setCallback(new ApiCallback() {

@@ -95,7 +95,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
-        ApiRequest request = ApiRequest.newInstance(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("cancelorder");
         request.setCallback(new ApiCallback() {
@@ -176,7 +176,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
         params.put("promocode_id", promoCodeId);
         params.put("promocode_discount", discountAmount);
         params.put("payment_mode", paymentMode);
-        ApiRequest request = ApiRequest.newInstance(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("purchaseorder");
         request.setCallback(new ApiCallback() {
@@ -305,7 +305,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
         params.put("promo_code", code);
         params.put("order_id", "");
         params.put("is_apply", status);
-        ApiRequest request = ApiRequest.newInstance(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("applypromocode");
         request.setCallback(new ApiCallback() {
@@ -357,7 +357,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
         previewItems = new ArrayList<>();
         HashMap<String, String> params = new HashMap<>();
-        ApiRequest request = ApiRequest.newInstance(this);
+        ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
         request.setEndpoint("previeworder");
         request.setCallback(new ApiCallback() {

@@ -246,9 +246,9 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
         params.put("quantity", quantity);
         params.put("brand_id", selectedBrandString);
         params.put("size_id", sizeId);
-        ApiRequest apiRequest = ApiRequest.newInstance(RefillNowActivity.this);
+        ApiRequest apiRequest = ApiRequest.with(RefillNowActivity.this);
         apiRequest.setParams(params);
-        apiRequest.setUrl("addtocart");
+        apiRequest.setEndpoint("addtocart");
         apiRequest.setCallback(new ApiCallback() {
             @Override
             public void onStart() {

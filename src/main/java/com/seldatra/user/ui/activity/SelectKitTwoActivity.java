@@ -193,9 +193,9 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
         params.put("quantity", "1");
         params.put("brand_id", "");
         params.put("size_id", "");
-        ApiRequest apiRequest = ApiRequest.newInstance(SelectKitTwoActivity.this);
+        ApiRequest apiRequest = ApiRequest.with(SelectKitTwoActivity.this);
         apiRequest.setParams(params);
-        apiRequest.setUrl("addtocart");
+        apiRequest.setEndpoint("addtocart");
         apiRequest.setCallback(new ApiCallback() {
             @Override
             public void onStart() {
@@ -233,9 +233,9 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
         params.put("new_purchase_type", gas_type);
         params.put("start", String.valueOf(offset));
         params.put("limit", String.valueOf(10));
-        ApiRequest apiRequest = ApiRequest.newInstance(SelectKitTwoActivity.this);
+        ApiRequest apiRequest = ApiRequest.with(SelectKitTwoActivity.this);
         apiRequest.setParams(params);
-        apiRequest.setUrl("purchaselist");
+        apiRequest.setEndpoint("purchaselist");
         apiRequest.setCallback(new ApiCallback() {
             @Override
             public void onStart() {
