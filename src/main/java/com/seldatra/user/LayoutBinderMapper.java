@@ -1,5 +1,6 @@
 package com.seldatra.user;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,6 +74,7 @@ import com.seldatra.user.databinding.SwipeAddressItemBindingImpl;
 import com.seldatra.user.databinding.PickerItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -683,5 +685,108 @@ public class LayoutBinderMapper extends DataBinderMapper {
         // Reached for ids 67 to 100, which the grouping sends here but which have no case. It also
         // covers any id added to layoutIds without a matching case.
         return null;
+    }
+
+    /**
+     * The layout id for a root tag accepted above, or 0 for any other tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * The name of a BR id, or null when it is not one; "_all" is the only one.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(67);
+
+        static {
+            sKeys.put("layout-v21/activity_add_new_address_0", R.layout.activity_add_new_address);
+            sKeys.put("layout/activity_add_new_address_0", R.layout.activity_add_new_address);
+            sKeys.put("layout/activity_add_new_purchase_0", R.layout.activity_add_new_purchase);
+            sKeys.put("layout/activity_authentication_0", R.layout.activity_authentication);
+            sKeys.put("layout/activity_cart_0", R.layout.activity_cart);
+            sKeys.put("layout/activity_change_number_0", R.layout.activity_change_number);
+            sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+            sKeys.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+            sKeys.put("layout/activity_delivery_address_0", R.layout.activity_delivery_address);
+            sKeys.put("layout/activity_edit_address_0", R.layout.activity_edit_address);
+            sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
+            sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_mobile_number_verification_0", R.layout.activity_mobile_number_verification);
+            sKeys.put("layout/activity_my_order_details_0", R.layout.activity_my_order_details);
+            sKeys.put("layout/activity_notification_list_0", R.layout.activity_notification_list);
+            sKeys.put("layout/activity_order_details_0", R.layout.activity_order_details);
+            sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+            sKeys.put("layout/activity_preview_order_0", R.layout.activity_preview_order);
+            sKeys.put("layout/activity_refill_now_0", R.layout.activity_refill_now);
+            sKeys.put("layout/activity_select_kit_one_0", R.layout.activity_select_kit_one);
+            sKeys.put("layout/activity_select_kit_two_0", R.layout.activity_select_kit_two);
+            sKeys.put("layout/activity_select_location_0", R.layout.activity_select_location);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/activity_track_rider_0", R.layout.activity_track_rider);
+            sKeys.put("layout/app_bar_home_screen_0", R.layout.app_bar_home_screen);
+            sKeys.put("layout/autocomplete_layout_0", R.layout.autocomplete_layout);
+            sKeys.put("layout/change_password_popup_0", R.layout.change_password_popup);
+            sKeys.put("layout/custom_dialog_0", R.layout.custom_dialog);
+            sKeys.put("layout/custom_dialog_cancel_order_0", R.layout.custom_dialog_cancel_order);
+            sKeys.put("layout/custom_dialog_cancel_request_0", R.layout.custom_dialog_cancel_request);
+            sKeys.put("layout/custom_dialog_common_0", R.layout.custom_dialog_common);
+            sKeys.put("layout/custom_dialog_no_rider_0", R.layout.custom_dialog_no_rider);
+            sKeys.put("layout/custom_dialog_order_confirm_0", R.layout.custom_dialog_order_confirm);
+            sKeys.put("layout/custom_dialog_rating_0", R.layout.custom_dialog_rating);
+            sKeys.put("layout/custom_dialog_repay_0", R.layout.custom_dialog_repay);
+            sKeys.put("layout/custom_dialog_resend_verification_link_0", R.layout.custom_dialog_resend_verification_link);
+            sKeys.put("layout/custom_dialog_update_profile_0", R.layout.custom_dialog_update_profile);
+            sKeys.put("layout/dialog_area_code_0", R.layout.dialog_area_code);
+            sKeys.put("layout/dialog_image_picker_0", R.layout.dialog_image_picker);
+            sKeys.put("layout/fragment_complete_0", R.layout.fragment_complete);
+            sKeys.put("layout/fragment_delivery_address_0", R.layout.fragment_delivery_address);
+            sKeys.put("layout/fragment_help_0", R.layout.fragment_help);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_log_in_0", R.layout.fragment_log_in);
+            sKeys.put("layout/fragment_my_order_0", R.layout.fragment_my_order);
+            sKeys.put("layout/fragment_my_profile_0", R.layout.fragment_my_profile);
+            sKeys.put("layout/fragment_outright_0", R.layout.fragment_outright);
+            sKeys.put("layout/fragment_refilling_0", R.layout.fragment_refilling);
+            sKeys.put("layout/fragment_register_0", R.layout.fragment_register);
+            sKeys.put("layout/payment_failed_dialog_0", R.layout.payment_failed_dialog);
+            sKeys.put("layout/row_address_0", R.layout.row_address);
+            sKeys.put("layout/row_brand_0", R.layout.row_brand);
+            sKeys.put("layout/row_brand_refilling_0", R.layout.row_brand_refilling);
+            sKeys.put("layout/row_cart_0", R.layout.row_cart);
+            sKeys.put("layout/row_cylinder_size_0", R.layout.row_cylinder_size);
+            sKeys.put("layout/row_drawer_header_0", R.layout.row_drawer_header);
+            sKeys.put("layout/row_drawer_item_0", R.layout.row_drawer_item);
+            sKeys.put("layout/row_loading_0", R.layout.row_loading);
+            sKeys.put("layout/row_notification_0", R.layout.row_notification);
+            sKeys.put("layout/row_order_0", R.layout.row_order);
+            sKeys.put("layout/row_order_details_0", R.layout.row_order_details);
+            sKeys.put("layout/row_preview_order_details_0", R.layout.row_preview_order_details);
+            sKeys.put("layout/row_purchase_0", R.layout.row_purchase);
+            sKeys.put("layout/row_quantity_0", R.layout.row_quantity);
+            sKeys.put("layout/row_selected_brand_0", R.layout.row_selected_brand);
+            sKeys.put("layout/toolbar_0", R.layout.toolbar);
+        }
     }
 }

@@ -118,7 +118,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     onEditClick(pos);
-                    addressViewHolder.binding.laySwipe.l();
+                    addressViewHolder.binding.laySwipe.close();
                 }
             });
 
@@ -126,7 +126,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     onDeleteClick(pos);
-                    addressViewHolder.binding.laySwipe.l();
+                    addressViewHolder.binding.laySwipe.close();
                 }
             });
 

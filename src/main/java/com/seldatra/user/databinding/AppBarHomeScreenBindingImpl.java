@@ -13,7 +13,7 @@ import com.seldatra.user.widget.CustomTextView;
 
 public class AppBarHomeScreenBindingImpl extends AppBarBinding {
 
-    private static final ViewDataBinding.d INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -26,17 +26,17 @@ public class AppBarHomeScreenBindingImpl extends AppBarBinding {
     private long mDirtyFlags;
     private final CoordinatorLayout coordinatorLayout;
 
-    public AppBarHomeScreenBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public AppBarHomeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The four slots are the root CoordinatorLayout at 0 and the three ids at 1 to 3. Adding
         // an id means raising this count.
-        this(bindingComponent, root, s(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
      * The casts must match the view types in the layout, or construction fails with
      * ClassCastException.
      */
-    private AppBarHomeScreenBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AppBarHomeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // init appbar
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[3]
@@ -48,20 +48,33 @@ public class AppBarHomeScreenBindingImpl extends AppBarBinding {
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
 
-        x(root);
-        // This runs after every field is assigned, since p() ends by calling v().
-        p();
+        setRootTag(root);
+        // This runs after every field is assigned, since invalidateAll() ends by calling
+        // requestRebind().
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +84,13 @@ public class AppBarHomeScreenBindingImpl extends AppBarBinding {
         return false;
     }
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-            // After this, o() returns true until g() resets the flags to 0.
+            // After this, hasPendingBindings() returns true until executeBindings() resets the
+            // flags to 0.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
 }

@@ -73,6 +73,18 @@ public class BrandFilterBindingImpl extends HomeBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are cleared before the toolbar pass, so an invalidation raised during that pass
         // stays recorded.

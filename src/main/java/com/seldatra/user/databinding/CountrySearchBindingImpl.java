@@ -15,7 +15,7 @@ import com.seldatra.user.widget.CustomTextView;
 
 public class CountrySearchBindingImpl extends CountrySearchBinding {
 
-    private static final ViewDataBinding.d INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -30,17 +30,17 @@ public class CountrySearchBindingImpl extends CountrySearchBinding {
     private long mDirtyFlags;
     private final FrameLayout frameLayout;
 
-    public CountrySearchBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public CountrySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The six slots are the root FrameLayout at 0 and the five ids at 1 to 5. A new id in
         // VIEWS_WITH_IDS needs this count raised.
-        this(bindingComponent, root, s(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
      * Cast order follows the super parameters, not the index order. Index 4, the edit text, comes
      * first.
      */
-    private CountrySearchBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CountrySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // init countrySearch
         super(bindingComponent, root, 0
                 , (CustomEditText) bindings[4]
@@ -49,27 +49,39 @@ public class CountrySearchBindingImpl extends CountrySearchBinding {
                 , (RecyclerView) bindings[5]
                 , (CustomTextView) bindings[1]
                 );
-        // Setting -1 turns on every bit. p() below replaces it with 0x1 before the constructor
-        // returns.
+        // Setting -1 turns on every bit. invalidateAll() below replaces it with 0x1 before the
+        // constructor returns.
         this.mDirtyFlags = -1;
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
 
-        x(root);
-        // This stays last so that v() runs only once the root tag is cleared and x(root) has been
-        // applied.
-        p();
+        setRootTag(root);
+        // This stays last so that requestRebind() runs only once the root tag is cleared and
+        // setRootTag(root) has been applied.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending work. No child bindings are consulted.
             if (mDirtyFlags != 0) {
@@ -80,11 +92,11 @@ public class CountrySearchBindingImpl extends CountrySearchBinding {
         return false;
     }
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
 }

@@ -58,6 +58,11 @@ public class DialogMessageBindingImpl extends DialogMessageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The switch is empty because no field is observed, so every change is ignored.
         switch (localFieldId) {

@@ -88,6 +88,18 @@ public class EditProfileBinding extends BaseFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clears the pending state under the lock, then rebinds the included toolbar so it stays
         // in step with the parent.

@@ -42,9 +42,9 @@ public abstract class FormScreenBinding extends ViewDataBinding {
         this.etThird = etThird;
         this.etFourth = etFourth;
         this.includedHeader = includedToolbar;
-        // Passed to w() right after it is stored and before the text views are assigned. It is the
-        // only argument here that is a binding rather than a view.
-        w(includedToolbar);
+        // Passed to setContainedBinding() right after it is stored and before the text views are
+        // assigned. It is the only argument here that is a binding rather than a view.
+        setContainedBinding(includedToolbar);
         this.tvLabel = tvLabel;
         this.tvHint = tvHint;
         this.tvError = tvError;

@@ -12,14 +12,14 @@ import com.seldatra.user.R;
 
 public class HomeScreenBindingImpl extends MainDrawerBinding {
 
-    private static final ViewDataBinding.d INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        // Size 5 matches the view count passed to s() below, covering indices 0 to 4.
-        INCLUDES = new ViewDataBinding.d(5);
+        // Size 5 matches the view count passed to mapBindings() below, covering indices 0 to 4.
+        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
         // the app bar layout is included inside the view at index 1
-        INCLUDES.a(1, new String[]{"app_bar_home_screen"}, new int[]{2}, new int[]{R.layout.app_bar_home_screen});
+        INCLUDES.setIncludes(1, new String[]{"app_bar_home_screen"}, new int[]{2}, new int[]{R.layout.app_bar_home_screen});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.llNavigation, 3);
         VIEWS_WITH_IDS.put(R.id.rvDashboard, 4);
@@ -27,17 +27,17 @@ public class HomeScreenBindingImpl extends MainDrawerBinding {
 
     private long mDirtyFlags;
 
-    public HomeScreenBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public HomeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The five slots are 0 for the drawer root, 1 for the side layout, 2 for the included app
         // bar binding, and 3 and 4 from VIEWS_WITH_IDS.
-        this(bindingComponent, root, s(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
      * bindings[2] is cast to AppBarBinding, so the layout included at that slot must produce that
      * type.
      */
-    private HomeScreenBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HomeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // init mainDrawer
         super(bindingComponent, root, 1
                 , (DrawerLayout) bindings[0]
@@ -46,46 +46,58 @@ public class HomeScreenBindingImpl extends MainDrawerBinding {
                 , (LinearLayout) bindings[3]
                 , (RecyclerView) bindings[4]
                 );
-        // All bits are set here until p() narrows them just below.
+        // All bits are set here until invalidateAll() narrows them just below.
         this.mDirtyFlags = -1;
         this.drawerLayout.setTag(null);
         this.sideLayout.setTag(null);
-        x(root);
-        // p() must run last because it dereferences toolbarBinding, which super assigns from
-        // bindings[2].
-        p();
+        setRootTag(root);
+        // invalidateAll() must run last because it dereferences toolbarBinding, which super assigns
+        // from bindings[2].
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
-        ViewDataBinding.i(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included app bar also counts as pending for the drawer.
-        if (toolbarBinding.o()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This is 0x2 rather than 0x1. o() only tests for nonzero, so either value marks the
-            // binding as pending.
+            // This is 0x2 rather than 0x1. hasPendingBindings() only tests for nonzero, so either
+            // value marks the binding as pending.
             mDirtyFlags = 0x2L;
         }
-        toolbarBinding.p();
-        v();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -34,10 +34,22 @@ public class LogoutDialogBinding extends CardSummaryBinding {
                 , (com.seldatra.user.widget.CustomTextView) bindings[2]
                 , (com.seldatra.user.widget.CustomTextView) bindings[1]
         );
-        // cardView is the superclass field filled from slot 0, so this clears the root's tag.
-        this.cardView.setTag(null);
+        // cardRoot is the superclass field filled from slot 0, so this clears the root's tag.
+        this.cardRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

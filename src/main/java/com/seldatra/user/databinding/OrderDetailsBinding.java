@@ -117,6 +117,18 @@ public class OrderDetailsBinding extends MainListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Flags are cleared under the lock before binding, so an invalidate that arrives while
@@ -125,7 +137,7 @@ public class OrderDetailsBinding extends MainListBinding {
         }
         // This binding has no variables of its own; only the included toolbar is brought up to
         // date, outside the lock.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarInclude);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(include);
     }
 
     @Override
@@ -136,7 +148,7 @@ public class OrderDetailsBinding extends MainListBinding {
             }
         }
         // Pending if either this binding or the included toolbar is dirty.
-        if (toolbarInclude.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +161,7 @@ public class OrderDetailsBinding extends MainListBinding {
             // too, so both rebind on the next pass.
             mDirtyFlags = 2;
         }
-        toolbarInclude.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 

@@ -141,6 +141,11 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the toolbar, is observed. Any other id returns false and triggers no
         // rebind.

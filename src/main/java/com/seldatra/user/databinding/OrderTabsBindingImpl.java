@@ -55,6 +55,18 @@ public class OrderTabsBindingImpl extends PaymentOptionsBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The lock makes clearing atomic against a concurrent invalidateAll.
         synchronized (this) {

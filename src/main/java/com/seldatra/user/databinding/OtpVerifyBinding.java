@@ -101,6 +101,18 @@ public class OtpVerifyBinding extends FormScreenBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Cleared under the lock before binding, so a change made meanwhile sets the flags again and

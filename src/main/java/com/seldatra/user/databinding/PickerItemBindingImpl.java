@@ -11,7 +11,7 @@ import com.seldatra.user.R;
 
 public class PickerItemBindingImpl extends PickerItemBinding {
 
-    private static final ViewDataBinding.d INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -22,12 +22,12 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     private long mDirtyFlags;
     private final LinearLayout linearLayout;
 
-    public PickerItemBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public PickerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the LinearLayout root at 0 and pickerItem at 1.
-        this(bindingComponent, root, s(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private PickerItemBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PickerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // init pickerItem
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
@@ -37,21 +37,34 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
 
-        x(root);
-        // p() sets the flag to 0x1 and calls v(). o() then reports true until g() clears it.
-        p();
+        setRootTag(root);
+        // invalidateAll() sets the flag to 0x1 and calls requestRebind(). hasPendingBindings() then
+        // reports true until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
-            // Cleared under the same lock that o() uses to read the flag.
+            // Cleared under the same lock that hasPendingBindings() uses to read the flag.
             this.mDirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +74,11 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         return false;
     }
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
 }

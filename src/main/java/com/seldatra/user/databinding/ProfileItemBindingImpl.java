@@ -56,6 +56,11 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so this always returns false.
         switch (localFieldId) {

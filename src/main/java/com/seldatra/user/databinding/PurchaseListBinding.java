@@ -63,6 +63,18 @@ public class PurchaseListBinding extends ProductListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Own flags are cleared before the toolbar runs, so an invalidate arriving meanwhile stays
         // pending.

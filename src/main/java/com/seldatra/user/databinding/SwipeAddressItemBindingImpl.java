@@ -14,7 +14,7 @@ import com.seldatra.user.widget.CustomTextView;
 
 public class SwipeAddressItemBindingImpl extends SwipeAddressItemBinding {
 
-    private static final ViewDataBinding.d INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -33,16 +33,16 @@ public class SwipeAddressItemBindingImpl extends SwipeAddressItemBinding {
     private long mDirtyFlags;
     private final CardView cardView;
 
-    public SwipeAddressItemBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public SwipeAddressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root CardView at 0 plus the nine ids at 1 to 9.
-        this(bindingComponent, root, s(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
      * The casts feed the super parameters in order. bindings[7], [8] and [6] become address,
      * mobile number and name, and bindings[2] is only passed through.
      */
-    private SwipeAddressItemBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SwipeAddressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // init swipeAddress
         super(bindingComponent, root, 0
                         , (LinearLayout) bindings[2]
@@ -60,13 +60,26 @@ public class SwipeAddressItemBindingImpl extends SwipeAddressItemBinding {
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
 
-        x(root);
-        // p() sets the flags to 0x1 and calls v(), so a fresh row reports pending work.
-        p();
+        setRootTag(root);
+        // invalidateAll() sets the flags to 0x1 and calls requestRebind(), so a fresh row reports
+        // pending work.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The flags are only read or written while holding the lock on this.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -74,7 +87,7 @@ public class SwipeAddressItemBindingImpl extends SwipeAddressItemBinding {
 
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +97,11 @@ public class SwipeAddressItemBindingImpl extends SwipeAddressItemBinding {
         return false;
     }
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
 }

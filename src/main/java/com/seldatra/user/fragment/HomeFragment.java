@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
-import com.seldatra.user.databinding.MyOrders2Binding;
+import com.seldatra.user.databinding.MyOrdersBinding2;
 import com.seldatra.user.model.MyOrder;
 import com.seldatra.user.model.Order_list;
 import com.seldatra.user.model.googledistance.Example;
@@ -51,7 +51,7 @@ import retrofit2.Response;
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
-    private MyOrders2Binding binding;
+    private MyOrdersBinding2 binding;
 
     private OrderListAdapter adapter;
     /**
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void setupClickListeners() {
-        binding.btnRifillNow.setOnClickListener(this);
+        binding.refillButton.setOnClickListener(this);
         binding.addNewPurchaseButton.setOnClickListener(this);
     }
 
