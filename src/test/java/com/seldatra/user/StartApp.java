@@ -15,8 +15,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 
-import stubs.ApiServer;
-
 /**
  * The README's start command (mvn -B -ntp test -Pstart): starts the server stand-in, launches the
  * app from its manifest launcher, follows the screens it opens by itself, then prints the texts of
@@ -48,11 +46,10 @@ public class StartApp extends AppTestBase {
 
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView) {
             TextView text = (TextView) view;
-            System.out.println("  " + (text.getHint() != null && text.getText().length() == 0 ? text.getHint() : text.getText()));
-        } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
-            System.out.println("  [" + ((TextView) view).getHint() + "]");
+            if (text.length() > 0) System.out.println("  " + text.getText());
+            else if (text.getHint() != null) System.out.println("  [" + text.getHint() + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));

@@ -1,0 +1,162 @@
+package com.seldatra.user;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.seldatra.user.model.login.Login;
+import com.seldatra.user.model.token.Data;
+import com.seldatra.user.network.ApiRequest;
+import com.seldatra.user.network.callback.ApiCallback;
+import com.seldatra.user.utils.pref.PrefKeys;
+import com.seldatra.user.utils.pref.PrefManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.ApiServer;
+
+/** Runs the app under Robolectric against the API server stand-in, started in-process on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static int port;
+    protected static int mobileSeq = 700000000;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (port == 0) {
+            port = ApiServer.start(0);
+            System.setProperty("seldatra.api.url", "http://127.0.0.1:" + port + "/web/v3/user/");
+            System.setProperty("seldatra.maps.url", "http://127.0.0.1:" + port + "/");
+        }
+    }
+
+    /** Each test starts with a server in its first state. */
+    @Before
+    public void freshServer() throws IOException {
+        ApiServer.start(port);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static PrefManager prefs() {
+        return new PrefManager(app());
+    }
+
+    /** Runs the main looper, waiting for the network, until the condition holds (10 s at most). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that this one started next, launched. */
+    protected static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) fail("no activity started from " + from.getClass().getSimpleName());
+        return launch(intent);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether a shown view holds this text (Snackbars and dialogs included, when given their root). */
+    protected static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** One request through the app's own ApiRequest, waited for; its answer, or a failure with the errors. */
+    protected static JSONObject call(String endpoint, HashMap<String, String> params) {
+        JSONObject[] answer = new JSONObject[1];
+        ArrayList<String>[] errors = new ArrayList[1];
+        ApiRequest request = ApiRequest.with(app());
+        if (params != null) request.setParams(params);
+        request.setEndpoint(endpoint);
+        request.setCallback(new ApiCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onError(int code, ArrayList<String> list) {
+                errors[0] = list;
+            }
+
+            @Override
+            public void onSuccess(int code, JSONObject response, String message) {
+                answer[0] = response;
+            }
+        });
+        request.execute();
+        waitUntil(endpoint, () -> answer[0] != null || errors[0] != null);
+        if (errors[0] != null) fail(endpoint + ": " + errors[0]);
+        return answer[0];
+    }
+
+    protected static HashMap<String, String> params(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put(keysAndValues[i], keysAndValues[i + 1]);
+        return map;
+    }
+
+    /** Stores a token as the authentication screen does. */
+    protected static void token() {
+        prefs().saveToken(new Gson().fromJson(call("gettoken", null).toString(), Data.class).getToken());
+    }
+
+    /** A new account, registered and verified as the app does it, stored as signed in; its mobile number. */
+    protected static String signIn() {
+        token();
+        String mobile = String.valueOf(++mobileSeq);
+        call("register", params("full_name", "Test User", "country_code", "+254", "mobile_number", mobile,
+                "email", "user" + mobile + "@example.com", "password", "secret1", "device_id", "", "device_type", "A", "dob", ""));
+        call("verifyotp", params("otp", ApiServer.currentOtp("+254", mobile), "country_code", "+254", "mobile_number", mobile));
+        JSONObject login = call("login", params("country_code", "+254", "mobile_number", mobile, "password", "secret1",
+                "device_id", "", "device_type", "A"));
+        prefs().saveLoginData(new Gson().fromJson(login.toString(), Login.class));
+        prefs().putBoolean(PrefKeys.IS_LOGGED_IN, true);
+        return mobile;
+    }
+}
