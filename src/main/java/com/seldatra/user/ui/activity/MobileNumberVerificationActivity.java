@@ -65,6 +65,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
                 binding.btnSubmit.setText(getResources().getString(R.string.verify));
                 canResend = false;
                 binding.tvError.setVisibility(View.VISIBLE);
+                startCountdown();
             }
         });
         request.execute();
@@ -272,12 +273,9 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
 
             @Override
             public void onFinish() {
-                // Resend mode starts only if the last tick left the label at "00:01".
-                if (binding.tvError.getText().toString().equalsIgnoreCase("00:01")) {
-                    binding.btnSubmit.setText(getResources().getString(R.string.resend_otp));
-                    canResend = true;
-                    binding.tvError.setVisibility(View.GONE);
-                }
+                binding.btnSubmit.setText(getResources().getString(R.string.resend_otp));
+                canResend = true;
+                binding.tvError.setVisibility(View.GONE);
             }
         }.start();
     }
