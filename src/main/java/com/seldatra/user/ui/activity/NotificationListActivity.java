@@ -18,7 +18,7 @@ import com.seldatra.user.adapter.NotificationListAdapter;
 import com.seldatra.user.databinding.AbstractNotificationBinding;
 import com.seldatra.user.model.Notification;
 import com.seldatra.user.model.Notification_list;
-import com.seldatra.user.model.login.User_info;
+import com.seldatra.user.model.login.Login;
 import com.seldatra.user.network.ApiRequest;
 import com.seldatra.user.network.callback.ApiCallback;
 
@@ -229,9 +229,9 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
 
                     // Persisting the new value keeps onPrepareOptionsMenu in step with the server
                     // the next time the menu is prepared.
-                    User_info user_info = prefs.getLoginData().getUser_info();
-                    user_info.setIs_notification(notificationStatus);
-                    prefs.getLoginData().setUser_info(user_info);
+                    Login login = prefs.getLoginData();
+                    login.getUser_info().setIs_notification(isOnline);
+                    prefs.saveLoginData(login);
 
                 } catch (JSONException je) {
                     je.printStackTrace();
@@ -335,6 +335,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
 
                     // Reloads so the empty view and Clear All button follow the server's list
                     // after clearing.
+                    offset = 0;
                     fetchNotifications();
 
                 } catch (JSONException je) {
