@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -124,6 +125,23 @@ public class ProfileJobsTest extends AppTestBase {
         try (InputStream in = new URL(user.getString("profile_image")).openStream()) {
             assertArrayEquals(photo, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void j15_cameraPhoto_goesToCrop() throws Exception {
+        signIn();
+        drawer(4);
+        shadowOf(mainController.get()).clickMenuItem(R.id.itemEdit);
+        Activity edit = next(mainController.get());
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.ivProfileImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.seldatra.user.fileprovider", photo.getAuthority());
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(photo, shadowOf(edit).getNextStartedActivity().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 
     @Test
