@@ -111,6 +111,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
                 brands.remove(position);
                 brandAdapter.notifyDataSetChanged();
                 // Reloads immediately with the shortened brand list.
+                offset = 0;
                 loadPurchases(purchaseType);
                 if (brands.size() > 0) {
                     binding.ivProduct.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_greater));
@@ -293,6 +294,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
         if (data != null) {
             // Assigned before loadPurchases and setupBrands so both use the returned brands.
             selectedBrands = (ArrayList<Brand_list>) data.getSerializableExtra(ExtraKeys.selectedBrandListKey);
+            offset = 0;
             loadPurchases(purchaseType);
             setupBrands(selectedBrands);
         }
