@@ -157,10 +157,15 @@ public class BrandSelectionActivity extends BaseActivity implements View.OnClick
                 if (brandList.get(position).getIsSelected().equalsIgnoreCase("Y")) {
                     brandList.get(position).setIsSelected("N");
                     selectedCount--;
+                    for (int i = 0; i < selectedBrands.size(); i++) {
+                        if (selectedBrands.get(i).getId().equalsIgnoreCase(brandList.get(position).getId()))
+                            selectedBrands.remove(i);
+                    }
                 } else {
                     if (count < 3) {
                         brandList.get(position).setIsSelected("Y");
                         selectedCount++;
+                        selectedBrands.add(brandList.get(position));
                     } else {
                         showShortToast("You can not select more then three brand.");
                     }
@@ -176,14 +181,6 @@ public class BrandSelectionActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tvNext) {
-            // The result is rebuilt only from brands in the currently loaded list that are marked
-            // "Y".
-            selectedBrands = new ArrayList<>();
-            for (int i = 0; i < brandList.size(); i++) {
-                if (brandList.get(i).getIsSelected().equalsIgnoreCase("Y")) {
-                    selectedBrands.add(brandList.get(i));
-                }
-            }
             Intent intent = new Intent();
             intent.putExtra(ExtraKeys.selectedBrandListKey, selectedBrands);
             setResult(Activity.RESULT_OK, intent);

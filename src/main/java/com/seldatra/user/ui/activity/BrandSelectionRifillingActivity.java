@@ -66,10 +66,15 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
                 if (brands.get(position).getIsSelected().equalsIgnoreCase("Y")) {
                     brands.get(position).setIsSelected("N");
                     selectedCount--;
+                    for (int i = 0; i < selectedBrands.size(); i++) {
+                        if (selectedBrands.get(i).getId().equalsIgnoreCase(brands.get(position).getId()))
+                            selectedBrands.remove(i);
+                    }
                 } else {
                     if (selectedSize < 1) {
                         brands.get(position).setIsSelected("Y");
                         selectedCount++;
+                        selectedBrands.add(brands.get(position));
                     } else {
                         showShortToast("you can only select one brand");
                     }
@@ -229,14 +234,6 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
 
         switch (v.getId()) {
             case R.id.tvNext:
-                // The result is rebuilt from the "Y" flags of the currently loaded list only. A
-                // filtered search limits what is returned.
-                selectedBrands = new ArrayList<>();
-                for (int i = 0; i < brands.size(); i++) {
-                    if (brands.get(i).getIsSelected().equalsIgnoreCase("Y")) {
-                        selectedBrands.add(brands.get(i));
-                    }
-                }
                 Intent intent = new Intent();
                 intent.putExtra(ExtraKeys.selectedBrandListKey, selectedBrands);
                 setResult(Activity.RESULT_OK, intent);
