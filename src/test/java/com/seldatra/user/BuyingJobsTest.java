@@ -29,7 +29,7 @@ public class BuyingJobsTest extends AppTestBase {
         return activity.findViewById(id);
     }
 
-    /** Waits for the list to hold this many rows, lays it out tall enough to show them all, and returns row i. */
+    /** Lays the list out tall enough to show every row (as scrolling to its end does) and returns row i. */
     private static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 10000);
@@ -82,7 +82,7 @@ public class BuyingJobsTest extends AppTestBase {
         assertTrue(shows(row(rv, 0), "6 kg Complete Kit"));
         assertTrue(shows(row(rv, 0), "KSh 4680"));
         assertTrue(shows(row(rv, 0), "Amani Gas"));
-        rv.scrollToPosition(9);
+        row(rv, 9);
         waitUntil("second page", () -> rv.getAdapter().getItemCount() == 12);
         assertTrue(shows(row(rv, 11), "Tawi Energy"));
     }
@@ -142,6 +142,7 @@ public class BuyingJobsTest extends AppTestBase {
         Activity refill = next(main);
         RecyclerView sizes = list(refill, R.id.rvCylinderSize);
         assertEquals(4, sizes.getAdapter().getItemCount());
+        assertTrue(shows(row(sizes, 2), "13"));
         click(sizes, 2, 0);
         click(list(refill, R.id.rvQuantity), 2, 0);
         refill.findViewById(R.id.tvAddToCart).performClick();
