@@ -299,7 +299,8 @@ public class AddressListFragment extends BaseFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // Reloads on every resume, for example after returning from add or edit. The offset is
-        // left as it was.
+        // reset to the first page.
+        offset = 0;
         loadAddresses();
     }
 }

@@ -304,6 +304,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
+        offset = 0;
         loadAddresses();
     }
 
