@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
 
-        // Runs on every resume with the current offset.
+        offset = 0;
         loadOrders();
 
         if (prefs.getString("ISFROMPREVIEW","").equalsIgnoreCase("Y")) {
