@@ -115,10 +115,10 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
 
             imageLoader.load(orders.get(pos).getBrand_image(), orderViewHolder.binding.ivBrandImage);
 
-            // Status codes map as follows: "1" is on going (yellow), "7" is delivered (green),
-            // "8", "9" and "2" are cancelled (red), and "10" is rejected (red). Any other code
-            // sets neither text nor color, and a null status throws.
-            if (orders.get(pos).getOrder_status().equalsIgnoreCase("1")) {
+            // Status codes map as follows: "1", "3" and "4" are on going (yellow), "7" is delivered
+            // (green), "8", "9" and "2" are cancelled (red), and "10" is rejected (red). Any other
+            // code sets neither text nor color, and a null status throws.
+            if (orders.get(pos).getOrder_status().equalsIgnoreCase("1") || orders.get(pos).getOrder_status().equalsIgnoreCase("3") || orders.get(pos).getOrder_status().equalsIgnoreCase("4")) {
                 orderViewHolder.binding.tvStatus.setText(context.getResources().getString(R.string.on_going));
                 orderViewHolder.binding.tvStatus.setBackgroundColor(context.getResources().getColor(R.color.color_yellow));
             } else if (orders.get(pos).getOrder_status().equalsIgnoreCase("7")) {
