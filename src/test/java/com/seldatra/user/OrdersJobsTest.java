@@ -60,6 +60,12 @@ public class OrdersJobsTest extends AppTestBase {
         return list(main).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A user's tap: only on a view that is shown. */
+    private static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+    }
+
     /** The details screen as the My Orders list opens it for a delivered complete-kit row. */
     private static MyOrderDetailsActivity myDetails(String orderId, String status) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
@@ -88,14 +94,14 @@ public class OrdersJobsTest extends AppTestBase {
         assertTrue(shows(row(main, 10), "VT" + first));
         assertEquals("Ongoing", ((TextView) row(main, 10).findViewById(R.id.tvStatus)).getText().toString());
 
-        main.findViewById(R.id.rbOutRight).performClick();
+        tap(main.findViewById(R.id.rbOutRight));
         waitUntil("outright, none", () -> shows(main.getWindow().getDecorView(), "No orders found"));
-        main.findViewById(R.id.rbRefilling).performClick();
+        tap(main.findViewById(R.id.rbRefilling));
         waitUntil("refilling", () -> rows(main) == 1);
         assertTrue(shows(row(main, 0), "1 x 6 kg Refill"));
         assertTrue(shows(row(main, 0), "Ongoing"));
 
-        row(main, 0).performClick();
+        tap(row(main, 0));
         MyOrderDetailsActivity details = next(main);
         waitUntil("details", () -> shows(details.getWindow().getDecorView(), "VT" + first));
         assertTrue(shows(details.getWindow().getDecorView(), "KSh 5922.50"));
@@ -107,7 +113,7 @@ public class OrdersJobsTest extends AppTestBase {
         ApiServer.setStatus(id, "3");
         MainActivity main = launch(new Intent(app(), MainActivity.class));
         waitUntil("ongoing order", () -> rows(main) == 1);
-        row(main, 0).performClick();
+        tap(row(main, 0));
 
         OrderDetailsActivity details = next(main);
         View screen = details.getWindow().getDecorView();
@@ -123,13 +129,14 @@ public class OrdersJobsTest extends AppTestBase {
     @Test
     public void j39_creditOrder_showsCreditFeeAndDueDate() throws Exception {
         String id = order("R", "101", "R2");
-        ApiServer.setStatus(id, "7");
+        ApiServer.setStatus(id, "3");
         String due = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 30 * 86400_000L));
-        View screen = myDetails(id, "7").getWindow().getDecorView();
+        View screen = myDetails(id, "3").getWindow().getDecorView();
         assertTrue(shows(screen, "KSh 317.50"));
         assertTrue(shows(screen, "Your payment is due on or before " + due + "."));
         assertTrue(shows(screen, "KSh 6240"));
         assertFalse(screen.findViewById(R.id.tvChangePayment).isShown());
+        assertFalse(screen.findViewById(R.id.tvCRPayNow).isShown());
     }
 
     @Test
@@ -137,13 +144,13 @@ public class OrdersJobsTest extends AppTestBase {
         String id = order("C", "101");
         ApiServer.setStatus(id, "7");
         MyOrderDetailsActivity details = myDetails(id, "7");
-        details.findViewById(R.id.tvRatingAndReview).performClick();
+        tap(details.findViewById(R.id.tvRatingAndReview));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ivRateFour).performClick();
+        tap(dialog.findViewById(R.id.ivRateFour));
         assertTrue(dialog.findViewById(R.id.tvRateFour).isShown());
         ((TextView) dialog.findViewById(R.id.etComment)).setText("Quick delivery");
-        dialog.findViewById(R.id.tvSubmit).performClick();
+        tap(dialog.findViewById(R.id.tvSubmit));
         waitUntil("rating", () -> "Thank you for your rating.".equals(toast()));
         assertEquals("4 Quick delivery", ApiServer.rating(id));
         assertFalse(dialog.isShowing());
@@ -151,14 +158,36 @@ public class OrdersJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j39_riderCancelledOrder_hidesRiderAndActions() throws Exception {
+        String id = order("O", "101");
+        ApiServer.setStatus(id, "8");
+        MyOrderDetailsActivity details = myDetails(id, "8");
+        for (int view : new int[]{R.id.cardViewRider, R.id.tvCallRider, R.id.tvTrackRider, R.id.tvRatingAndReview, R.id.tvPayNow, R.id.tvCRPayNow, R.id.tvChangePayment}) {
+            assertFalse(details.getResources().getResourceEntryName(view), details.findViewById(view).isShown());
+        }
+    }
+
+    @Test
+    public void j40_rateOrderRatedMeanwhile_showsServerError() throws Exception {
+        String id = order("C", "101");
+        ApiServer.setStatus(id, "7");
+        MyOrderDetailsActivity details = myDetails(id, "7");
+        call("rating", params("rate", "5", "rider_id", "1", "comment", "", "order_id", id));
+        tap(details.findViewById(R.id.tvRatingAndReview));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tvSubmit));
+        waitUntil("error", () -> shows(details.getWindow().getDecorView(), "You have already rated this order."));
+        assertTrue(dialog.isShowing());
+        assertEquals("5 ", ApiServer.rating(id));
+    }
+
+    @Test
     public void j41_trackRider_showsRiderAndDeliveryAddress() throws Exception {
         String id = order("C", "101");
         ApiServer.setStatus(id, "4");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderDetailsActivity.start(home, false, id, "4");
-        OrderDetailsActivity details = next(home);
-        waitUntil("details", () -> shows(details.getWindow().getDecorView(), "VT" + id));
-        details.findViewById(R.id.tvTrackRider).performClick();
+        MyOrderDetailsActivity details = myDetails(id, "4");
+        tap(details.findViewById(R.id.tvTrackRider));
 
         TrackRiderActivity track = next(details);
         View screen = track.getWindow().getDecorView();
@@ -170,9 +199,11 @@ public class OrdersJobsTest extends AppTestBase {
     public void j42_callRider_dialsRidersNumber() throws Exception {
         String id = order("C", "101");
         ApiServer.setStatus(id, "3");
-        MyOrderDetailsActivity details = myDetails(id, "3");
-        assertFalse(details.findViewById(R.id.tvRatingAndReview).isShown());
-        details.findViewById(R.id.tvCallRider).performClick();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderDetailsActivity.start(home, false, id, "3");
+        OrderDetailsActivity details = next(home);
+        waitUntil("details", () -> shows(details.getWindow().getDecorView(), "VT" + id));
+        tap(details.findViewById(R.id.tvCallRider));
 
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
