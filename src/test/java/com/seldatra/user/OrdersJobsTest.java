@@ -66,7 +66,7 @@ public class OrdersJobsTest extends AppTestBase {
         view.performClick();
     }
 
-    /** The details screen as the My Orders list opens it for a delivered complete-kit row. */
+    /** The details screen as the My Orders list opens it for the complete-kit row of an order. */
     private static MyOrderDetailsActivity myDetails(String orderId, String status) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         MyOrderDetailsActivity.launch(list, false, orderId + "1", orderId, status);
@@ -140,6 +140,16 @@ public class OrdersJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j39_riderCancelledOrder_hidesRiderAndActions() throws Exception {
+        String id = order("O", "101");
+        ApiServer.setStatus(id, "8");
+        MyOrderDetailsActivity details = myDetails(id, "8");
+        for (int view : new int[]{R.id.cardViewRider, R.id.tvCallRider, R.id.tvTrackRider, R.id.tvRatingAndReview, R.id.tvPayNow, R.id.tvCRPayNow, R.id.tvChangePayment}) {
+            assertFalse(details.getResources().getResourceEntryName(view), details.findViewById(view).isShown());
+        }
+    }
+
+    @Test
     public void j40_rateDeliveredOrder_serverHoldsRating() throws Exception {
         String id = order("C", "101");
         ApiServer.setStatus(id, "7");
@@ -155,16 +165,6 @@ public class OrdersJobsTest extends AppTestBase {
         assertEquals("4 Quick delivery", ApiServer.rating(id));
         assertFalse(dialog.isShowing());
         waitUntil("rate hidden", () -> !details.findViewById(R.id.tvRatingAndReview).isShown());
-    }
-
-    @Test
-    public void j39_riderCancelledOrder_hidesRiderAndActions() throws Exception {
-        String id = order("O", "101");
-        ApiServer.setStatus(id, "8");
-        MyOrderDetailsActivity details = myDetails(id, "8");
-        for (int view : new int[]{R.id.cardViewRider, R.id.tvCallRider, R.id.tvTrackRider, R.id.tvRatingAndReview, R.id.tvPayNow, R.id.tvCRPayNow, R.id.tvChangePayment}) {
-            assertFalse(details.getResources().getResourceEntryName(view), details.findViewById(view).isShown());
-        }
     }
 
     @Test
