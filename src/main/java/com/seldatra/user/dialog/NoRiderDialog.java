@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
@@ -92,6 +93,7 @@ public abstract class NoRiderDialog extends Dialog implements View.OnClickListen
                 onLinkClick();
             }
         };
+        linkSpan.setSpan(clickableSpan, 0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.primaryText.setOnClickListener(this);
         binding.secondaryText.setText(linkSpan);
         // LinkMovementMethod routes touches on this text to any ClickableSpan it contains. The

@@ -214,9 +214,9 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                 // Kept so cancelOrder can refer to this order.
                 orderId = response.optString("order_id");
 
-                // Shows "FREE" when no cancellation charge was sent, otherwise nextCharge followed
-                // by "KSh", e.g. "50KSh".
-                showConfirmDialog(TextUtils.isEmpty(cancelationCharge) ? "FREE" : nextCharge + "KSh");
+                // Shows "FREE" when no next charge was sent, otherwise nextCharge followed by
+                // "KSh", e.g. "50KSh".
+                showConfirmDialog(TextUtils.isEmpty(nextCharge) ? "FREE" : nextCharge + "KSh");
 
                 // For "R" the dialogs just opened are closed at once. The user goes to
                 // MainActivity with ISFROMPREVIEW set to "N".
