@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldatra.user.databinding.OrderBindingBase;
 import com.seldatra.user.ui.activity.AddNewAddressActivity;
 import com.seldatra.user.ui.activity.CartActivity;
+import com.seldatra.user.ui.activity.DeliveryAddressActivity;
 import com.seldatra.user.ui.activity.MainActivity;
 import com.seldatra.user.ui.activity.MyOrderDetailsActivity;
 import com.seldatra.user.util.LoadingDialog;
@@ -44,17 +45,25 @@ public class CheckoutJobsTest extends AppTestBase {
         call("addeditaddress", params("full_name", "Jane Doe", "country_code", "+254", "mobile_number", "712345678",
                 "house_number", "12", "estate", "Green Estate", "area", "", "landmark", "Shell", "address", "Moi Avenue",
                 "zipcode", "00100", "is_default", "Y", "latitude", "-1.28", "longitude", "36.82"));
-        call("addtocart", params("product_id", "", "is_refilling", "Y", "cylinder_size", "13", "quantity", "2",
-                "brand_id", "1", "size_id", "3"));
+        refill();
+    }
+
+    private static void refill() {
+        call("addtocart", params("product_id", "", "is_refilling", "Y", "cylinder_size", "13", "quantity", "2", "brand_id", "1", "size_id", "3"));
+    }
+
+    /** The cart ordered as the preview sends it, without a promo code; the order's id. */
+    private static String place(String mode) {
+        call("purchaseorder", params("promocode_id", "", "promocode_discount", "", "payment_mode", mode));
+        return ApiServer.lastOrderId();
     }
 
     /** Cart -> Check out -> address step -> Next: the preview, loaded. */
     private static Activity preview() throws Exception {
         Activity cart = launch(new Intent(app(), CartActivity.class));
-        waitUntil("cart", () -> cart.findViewById(R.id.tvCheckOut).getVisibility() == View.VISIBLE);
         cart.findViewById(R.id.tvCheckOut).performClick();
         Activity address = next(cart);
-        waitUntil("addresses", () -> address.findViewById(R.id.tvNext).getVisibility() == View.VISIBLE);
+        waitUntil("addresses", () -> ((RecyclerView) address.findViewById(R.id.rvAddressList)).getAdapter().getItemCount() > 0);
         address.findViewById(R.id.tvNext).performClick();
         Activity preview = next(address);
         waitUntil("preview", () -> text(preview, R.id.tvPrice).length() > 0);
@@ -100,7 +109,7 @@ public class CheckoutJobsTest extends AppTestBase {
     @Test
     public void j32_checkout_withoutAddress_opensAddAddress() throws Exception {
         signIn();
-        Activity address = launch(new Intent(app(), com.seldatra.user.ui.activity.DeliveryAddressActivity.class));
+        Activity address = launch(new Intent(app(), DeliveryAddressActivity.class));
         waitUntil("addresses", () -> address.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, address.findViewById(R.id.tvNext).getVisibility());
         address.findViewById(R.id.btnAddAddress).performClick();
@@ -156,9 +165,8 @@ public class CheckoutJobsTest extends AppTestBase {
     @Test
     public void j34_cancelRequest_afterACancel_showsNextFee() throws Exception {
         cartAndAddress();
-        call("purchaseorder", params("promocode_id", "", "promocode_discount", "", "payment_mode", "C"));
-        call("cancelorder", params("order_id", ApiServer.lastOrderId()));
-        call("addtocart", params("product_id", "", "is_refilling", "Y", "cylinder_size", "13", "quantity", "2", "brand_id", "1", "size_id", "3"));
+        call("cancelorder", params("order_id", place("C")));
+        refill();
         Activity preview = preview();
         confirm(preview);
         Dialog request = ShadowDialog.getLatestDialog();
@@ -184,8 +192,8 @@ public class CheckoutJobsTest extends AppTestBase {
     @Test
     public void j34_unpaidCreditOrder_hidesCreditMode() throws Exception {
         cartAndAddress();
-        call("purchaseorder", params("promocode_id", "", "promocode_discount", "", "payment_mode", "R"));
-        call("addtocart", params("product_id", "", "is_refilling", "Y", "cylinder_size", "13", "quantity", "2", "brand_id", "1", "size_id", "3"));
+        place("R");
+        refill();
         assertEquals(View.GONE, preview().findViewById(R.id.tvcreditview).getVisibility());
     }
 
@@ -193,8 +201,8 @@ public class CheckoutJobsTest extends AppTestBase {
     public void j34_noRiderFree_showsNoRiderDialog_withCareLine() throws Exception {
         cartAndAddress();
         for (int i = 0; i < 3; i++) {
-            call("purchaseorder", params("promocode_id", "", "promocode_discount", "", "payment_mode", "C"));
-            call("addtocart", params("product_id", "", "is_refilling", "Y", "cylinder_size", "13", "quantity", "2", "brand_id", "1", "size_id", "3"));
+            place("C");
+            refill();
         }
         Activity preview = preview();
         confirm(preview);
@@ -213,8 +221,7 @@ public class CheckoutJobsTest extends AppTestBase {
     /** A placed order of this mode, delivered, opened in its details the way the order list opens it. */
     private static Activity deliveredOrder(String mode) throws Exception {
         cartAndAddress();
-        call("purchaseorder", params("promocode_id", "", "promocode_discount", "", "payment_mode", mode));
-        String id = ApiServer.lastOrderId();
+        String id = place(mode);
         ApiServer.setStatus(id, "7");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         MyOrderDetailsActivity.launch(list, false, id + "3", id, "7");
