@@ -287,5 +287,6 @@ public class CheckoutJobsTest extends AppTestBase {
         repay.findViewById(R.id.tvButtonOk).performClick();
         waitUntil("repaypayment", () -> "Your credit for this order is fully paid.".equals(toast()));
         assertEquals("Y", order().getString("payment_status"));
+        waitUntil("reload", () -> details.findViewById(R.id.tvCRPayNow).getVisibility() == View.GONE);
     }
 }

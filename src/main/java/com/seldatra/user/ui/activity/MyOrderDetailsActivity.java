@@ -208,6 +208,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements
                 binding.textView23.setText("Your payment is due on or before " + dueDate + ".");
             } else {
                 binding.textView23.setVisibility(View.GONE);
+                binding.textView1.setVisibility(View.GONE);
             }
             binding.textView4.setVisibility(View.GONE);
         } else {
