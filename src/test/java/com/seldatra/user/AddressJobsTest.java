@@ -97,15 +97,6 @@ public class AddressJobsTest extends AppTestBase {
         return screen;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -128,7 +119,9 @@ public class AddressJobsTest extends AppTestBase {
     private static String houses(RecyclerView list) {
         StringBuilder houses = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            houses.append(text(row(list, i), R.id.tvUserAddress).split(",")[0]).append(' ');
+            TextView address = row(list, i).findViewById(R.id.tvUserAddress);
+            if (address == null) break;
+            houses.append(address.getText().toString().split(",")[0]).append(' ');
         }
         return houses.toString();
     }
@@ -273,6 +266,7 @@ public class AddressJobsTest extends AppTestBase {
         assertEquals("H8b", stored(7).getString("house_number"));
         assertEquals("-1.28", stored(7).getString("latitude"));
         screen.pause().resume();
+        answered();
         waitUntil("the list with the change, once", () -> houses(list).equals("H1 H2 H3 H4 H5 H6 H7 H8b H9 H10 "));
     }
 

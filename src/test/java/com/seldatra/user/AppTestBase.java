@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
 import com.google.gson.Gson;
 import com.seldatra.user.model.login.Login;
 import com.seldatra.user.model.token.Data;
@@ -20,18 +25,26 @@ import com.seldatra.user.utils.pref.PrefKeys;
 import com.seldatra.user.utils.pref.PrefManager;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import stubs.ApiServer;
 
@@ -56,6 +69,38 @@ public abstract class AppTestBase {
         ApiServer.start(port);
     }
 
+    /**
+     * Robolectric keeps one sandbox, and so the statics, for all tests: what a test leaves behind must not act
+     * in the next one. Its requests are answered and its dialogs closed while it still runs; the singletons
+     * that hold its application, activities or receivers (Glide, LocalBroadcastManager) are dropped.
+     */
+    @After
+    public void leaveNothingBehind() throws Exception {
+        answered();
+        ShadowDialog.getShownDialogs().forEach(dialog -> {
+            if (dialog.isShowing()) dialog.dismiss();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Glide.tearDown();
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+    }
+
+    /** Runs the main looper until every request the app has sent is answered, and its answer handled. */
+    protected static void answered() throws Exception {
+        Field api = ApiRequest.class.getDeclaredField("apiInterface");
+        api.setAccessible(true);
+        if (api.get(null) != null) {
+            Object handler = Proxy.getInvocationHandler(api.get(null));
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory();
+            waitUntil("the answers", () -> client.dispatcher().runningCallsCount() == 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -76,6 +121,21 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The list's row at this position, scrolled to and laid out (by hand if no frame has done it). */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (list.findViewHolderForAdapterPosition(position) == null && list.getWidth() > 0) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @SuppressWarnings("unchecked")

@@ -30,12 +30,6 @@ public class BuyingJobsTest extends AppTestBase {
     }
 
     /** Lays the list out tall enough to show every row (as scrolling to its end does) and returns row i. */
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static int rows(Activity activity, int id) {
         RecyclerView rv = list(activity, id);
         return rv.getAdapter() == null || rv.getVisibility() != View.VISIBLE ? 0 : rv.getAdapter().getItemCount();
@@ -183,11 +177,13 @@ public class BuyingJobsTest extends AppTestBase {
         assertTrue(shows(row(rv, 1), "New Purchase"));
         click(rv, 0, R.id.llAdd);
         waitUntil("updated", () -> ShadowToast.shownToastCount() == 1);
+        answered();
         assertEquals("Cart updated.", toast());
         assertEquals("6 kg Gas Cylinder / Amani Gas x 2;13 kg Complete Kit / Jiko Gas x 1;", cart());
         assertTrue(shows(row(list(cart, R.id.rvCartList), 0), "2"));
         click(list(cart, R.id.rvCartList), 0, R.id.llDelete);
         waitUntil("decreased", () -> ShadowToast.shownToastCount() == 2);
+        answered();
         click(list(cart, R.id.rvCartList), 1, R.id.llDelete);
         waitUntil("removed", () -> ShadowToast.shownToastCount() == 3);
         assertEquals("Item removed from cart.", toast());
