@@ -123,10 +123,10 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
-    /** The list's row at this position, scrolled to and laid out (by hand if no frame has done it). */
+    /** The list's row at this position, scrolled to (again, should a reload have lost the scroll) and laid out. */
     protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
         waitUntil("row " + position, () -> {
+            list.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (list.findViewHolderForAdapterPosition(position) == null && list.getWidth() > 0) {
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
