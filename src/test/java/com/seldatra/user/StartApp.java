@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -46,7 +48,9 @@ public class StartApp extends AppTestBase {
 
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
+            System.out.println("  [" + ((TextInputLayout) view).getHint() + "]");
+        } else if (view instanceof TextView) {
             TextView text = (TextView) view;
             if (text.length() > 0) System.out.println("  " + text.getText());
             else if (text.getHint() != null) System.out.println("  [" + text.getHint() + "]");
