@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seldatra.user.databinding.OrderBindingBase;
 import com.seldatra.user.ui.activity.AddNewAddressActivity;
@@ -275,7 +276,7 @@ public class CheckoutJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j37_mpesaRepay_paysCreditOrder() throws Exception {
+    public void j37_mpesaRepay_paysCreditOrderOnceMpesaConfirms() throws Exception {
         Activity details = deliveredOrder("R");
         details.findViewById(R.id.tvCRPayNow).performClick();
         Dialog repay = ShadowDialog.getLatestDialog();
@@ -285,8 +286,14 @@ public class CheckoutJobsTest extends AppTestBase {
         assertEquals("Please input your mpesa mobile number", ((EditText) repay.findViewById(R.id.etMpesa)).getError().toString());
         ((EditText) repay.findViewById(R.id.etMpesa)).setText("254712345678");
         repay.findViewById(R.id.tvButtonOk).performClick();
-        waitUntil("repaypayment", () -> "Your credit for this order is fully paid.".equals(toast()));
-        assertEquals("Y", order().getString("payment_status"));
+        waitUntil("repaypayment", () -> "M-Pesa payment request of KSh 5280 sent to 254712345678.".equals(toast()));
+        answered();
+        assertEquals("N", order().getString("payment_status"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tvCRPayNow).getVisibility());
+        ApiServer.markPaid(ApiServer.lastOrderId());
+        SwipeRefreshLayout swipe = details.findViewById(R.id.swipeOrderDetailsList);
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
         waitUntil("reload", () -> details.findViewById(R.id.tvCRPayNow).getVisibility() == View.GONE);
     }
 }

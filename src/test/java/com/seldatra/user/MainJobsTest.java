@@ -38,7 +38,6 @@ import com.seldatra.user.ui.activity.SplashActivity;
 import com.seldatra.user.utils.pref.PrefKeys;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -90,13 +89,6 @@ public class MainJobsTest extends AppTestBase {
     private static void remoteConfig(Map<String, Object> values) {
         Task<Void> task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
         waitUntil("remote config", task::isComplete);
-    }
-
-    /** The listener a pull on the list reaches once the spinner has settled. */
-    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
     }
 
     /** A profile photo sent as the edit-profile screen sends it, and the answer stored as it stores it. */
