@@ -64,7 +64,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     private static void addAddress(String house) {
-        call("addeditaddress", params("full_name", "Test User", "country_code", "+254", "mobile_number", "712345678",
+        call("addeditaddress", params("full_name", "Otieno Baraka", "country_code", "+254", "mobile_number", "712345678",
                 "house_number", house, "estate", "Estate", "area", "", "landmark", "Mall", "address", "Road 1",
                 "zipcode", "00100", "is_default", "N", "latitude", "-1.28", "longitude", "36.82"));
     }
@@ -185,7 +185,7 @@ public class AddressJobsTest extends AppTestBase {
         RecyclerView list = drawerList("H1", "H2", "H3", "H4", "H5", "H6");
         assertEquals(5, list.getAdapter().getItemCount());
         View first = row(list, 0);
-        assertEquals("Test User", text(first, R.id.tvUserName));
+        assertEquals("Otieno Baraka", text(first, R.id.tvUserName));
         assertEquals("H1, Estate, Mall, Road 1, Nairobi GPO 00100", text(first, R.id.tvUserAddress));
         assertEquals("+254 - 712 345 678", text(first, R.id.tvUserMobileNumber));
         assertEquals(R.drawable.ic_selecte_green, icon(first));
@@ -255,6 +255,7 @@ public class AddressJobsTest extends AppTestBase {
         eighth.findViewById(R.id.ivBlock).performClick();
         EditAddressActivity form = next(screen.get());
         settle();
+        assertEquals("Otieno Baraka", ((EditText) form.findViewById(R.id.etFullName)).getText().toString());
         assertEquals("712 345 678", ((EditText) form.findViewById(R.id.etMobileNumber)).getText().toString());
         assertEquals("00100", ((EditText) form.findViewById(R.id.etAreaCode)).getText().toString());
         EditText house = form.findViewById(R.id.etHouserNumber);
@@ -264,6 +265,7 @@ public class AddressJobsTest extends AppTestBase {
         waitUntil("the answer", form::isFinishing);
         assertEquals("Address updated successfully.", toast());
         assertEquals("H8b", stored(7).getString("house_number"));
+        assertEquals("Otieno Baraka", stored(7).getString("full_name"));
         assertEquals("-1.28", stored(7).getString("latitude"));
         screen.pause().resume();
         answered();
@@ -283,18 +285,21 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25_delete_afterConfirming() throws Exception {
-        RecyclerView list = drawerList("H1", "H2");
-        View first = row(list, 0);
-        swipe(first);
-        first.findViewById(R.id.ivDelete).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(shows(confirm.getWindow().getDecorView(), app().getString(R.string.delete_address_message)));
-        confirm.findViewById(R.id.tvButtonYes).performClick();
-        waitUntil("the answer", () -> list.getAdapter().getItemCount() == 1);
-        assertTrue(text(row(list, 0), R.id.tvUserAddress).startsWith("H2,"));
+    public void j25_deleteTwice_afterConfirming_deletesTheRowsTapped() throws Exception {
+        RecyclerView list = drawerList("H1", "H2", "H3");
+        for (int left = 2; left > 0; left--) {
+            View first = row(list, 0);
+            swipe(first);
+            first.findViewById(R.id.ivDelete).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(shows(confirm.getWindow().getDecorView(), app().getString(R.string.delete_address_message)));
+            confirm.findViewById(R.id.tvButtonYes).performClick();
+            int count = left;
+            waitUntil("the answer", () -> list.getAdapter().getItemCount() == count);
+            assertTrue(text(row(list, 0), R.id.tvUserAddress).startsWith("H" + (4 - left) + ","));
+        }
         assertEquals(1, ApiServer.count("addresses"));
-        assertEquals("H2", stored(0).getString("house_number"));
+        assertEquals("H3", stored(0).getString("house_number"));
     }
 
     @Test

@@ -99,7 +99,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
 
         if (holder instanceof AddressViewHolder) {
             final AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
-            // Click callbacks get this bind-time position, not one looked up at click time.
+            // Click callbacks look the position up at click time: a removal above leaves this one stale.
             final int pos = position;
             addressViewHolder.binding.tvUserName.setText(items.get(pos).getFull_name());
             addressViewHolder.binding.tvUserAddress.setText(items.get(pos).getFormated_address());
@@ -117,7 +117,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
             addressViewHolder.binding.ivBlock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onEditClick(pos);
+                    onEditClick(addressViewHolder.getAdapterPosition());
                     addressViewHolder.binding.laySwipe.close();
                 }
             });
@@ -125,7 +125,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
             addressViewHolder.binding.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onDeleteClick(pos);
+                    onDeleteClick(addressViewHolder.getAdapterPosition());
                     addressViewHolder.binding.laySwipe.close();
                 }
             });
@@ -133,7 +133,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
             addressViewHolder.binding.llAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onSetDefaultClick(pos);
+                    onSetDefaultClick(addressViewHolder.getAdapterPosition());
                 }
             });
         }

@@ -365,7 +365,6 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         // or from the stored address.
         binding.addressField.setFocusable(false);
         binding.addressField.setLongClickable(false);
-        binding.fullNameField.setText(prefs.getLoginData().getUser_info().getFull_name());
         binding.mobileField.addTextChangedListener(new PhoneNumberFormatter(binding.mobileField, this));
     }
 
@@ -389,9 +388,8 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_address);
         // This runs before populateFields, which may already open the location picker.
         Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getString(R.string.google_android_map_api_key));
-        // setupViews runs after this, so the profile's full name replaces the one loaded from the
-        // address. The phone formatter is also not attached yet when the mobile number is set
-        // here.
+        // setupViews runs after this, so the phone formatter is not attached yet when the mobile
+        // number is set here.
         populateFields();
         setupToolbar();
         bindClickListeners();
