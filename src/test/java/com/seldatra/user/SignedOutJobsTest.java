@@ -202,8 +202,9 @@ public class SignedOutJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_changeNumber_reachesServerAndVerificationScreen() throws Exception {
+    public void j6_changeNumberMidCountdown_verifiesNewNumberAndProfileShowsIt() throws Exception {
         Activity v = verification("712345678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         click(v, R.id.tvChangeNumber);
         Intent asked = shadowOf(v).peekNextStartedActivity();
         ChangeNumberActivity change = next(v);
@@ -215,9 +216,15 @@ public class SignedOutJobsTest extends AppTestBase {
         assertEquals("+254-798 765 432", text(v, R.id.tvMobileNumber));
         waitUntil("OTP for the new number", () -> "OTP sent to +254 798765432.".equals(toast()));
         assertNull(ApiServer.currentOtp("+254", "712345678"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertEquals("Verify", text(v, R.id.btnVerifiy));
         typeOtp(v, ApiServer.currentOtp("+254", "798765432"));
         click(v, R.id.btnVerifiy);
         waitUntil("main screen", () -> MainActivity.class.getName().equals(started(v)));
+        MainActivity main = next(v);
+        row(main.findViewById(R.id.rvDashboard), 4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(main.getWindow().getDecorView(), "+254 798 765 432"));
     }
 
     @Test

@@ -11,9 +11,11 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
 import com.seldatra.user.databinding.FormScreenBinding;
+import com.seldatra.user.model.login.Login;
 import com.seldatra.user.network.ApiRequest;
 import com.seldatra.user.network.callback.ApiCallback;
 import com.seldatra.user.util.ExtraKeys;
@@ -37,6 +39,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
      * the button label switches with it.
      */
     private boolean canResend = false;
+    private CountDownTimer countDownTimer;
 
     private void resendOtp(String countrycode, String mobileNumber) {
         HashMap<String, String> params = new HashMap<>();
@@ -96,6 +99,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
             public void onSuccess(int code, JSONObject response, String message) {
                 hideLoading();
                 showShortToast(response.optString("message"));
+                prefs.saveLoginData(new GsonBuilder().create().fromJson(response.toString(), Login.class));
                 // The login flag is stored before MainActivity starts with a cleared task, so this
                 // screen cannot be returned to.
                 prefs.putBoolean(PrefKeys.IS_LOGGED_IN, true);
@@ -263,7 +267,8 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
     private void startCountdown() {
         // Runs for 60 s and ticks every second. The label shows only the seconds, e.g. 45200 ms
         // left gives "00:45".
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
