@@ -33,6 +33,7 @@ import java.net.URL;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowResolveInfo;
 
@@ -90,21 +91,26 @@ public class CheckoutJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j32_checkout_addressThenPreview() throws Exception {
+    @Config(qualifiers = "w360dp-h740dp")
+    public void j32_checkout_addressThenPreview_showsEveryLine() throws Exception {
         cartAndAddress();
+        for (String brand : new String[]{"2", "3", "4", "5"}) {
+            call("addtocart", params("product_id", "", "is_refilling", "Y", "cylinder_size", "3", "quantity", "1", "brand_id", brand, "size_id", "1"));
+        }
         Activity preview = preview();
         OrderBindingBase shown = DataBindingUtil.findBinding(preview.findViewById(R.id.tvConfirmOrder));
         assertEquals("Jane Doe", shown.tvUserName.getText().toString());
         assertEquals("12, Green Estate, Shell, Moi Avenue, Nairobi GPO 00100", shown.tvUserAddress.getText().toString());
         assertEquals("+254-712 345 678", shown.tvUserMobileNumber.getText().toString());
-        assertEquals("KSh 5400.00", shown.tvSubTotal.getText().toString());
-        assertEquals("Discount @ 10.00%", shown.tvDiscount.getText().toString());
+        assertEquals("KSh 7400.00", shown.tvSubTotal.getText().toString());
+        assertEquals("Discount @ 7.30%", shown.tvDiscount.getText().toString());
         assertEquals("KSh 540.00", shown.tvDiscountAmount.getText().toString());
         assertEquals("KSh 150.00", shown.tvDeliveryCharge.getText().toString());
-        assertEquals("KSh 5,010.00", shown.tvPrice.getText().toString());
+        assertEquals("KSh 7,010.00", shown.tvPrice.getText().toString());
         RecyclerView rows = preview.findViewById(R.id.rvOrderList);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(5, rows.getChildCount());
         assertTrue(shows(rows.findViewHolderForAdapterPosition(0).itemView, "13 kg Refill"));
+        assertTrue(shows(rows.findViewHolderForAdapterPosition(4).itemView, "3 kg Refill"));
     }
 
     @Test

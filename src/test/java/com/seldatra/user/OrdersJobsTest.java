@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.ApiServer;
@@ -108,8 +109,9 @@ public class OrdersJobsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void j39_ongoingOrder_fromHome_showsItemsRiderAddressAndBill() throws Exception {
-        String id = order("O", "101", "R2");
+        String id = order("O", "101", "R2", "R1");
         ApiServer.setStatus(id, "3");
         MainActivity main = launch(new Intent(app(), MainActivity.class));
         waitUntil("ongoing order", () -> rows(main) == 1);
@@ -119,22 +121,24 @@ public class OrdersJobsTest extends AppTestBase {
         View screen = details.getWindow().getDecorView();
         waitUntil("details", () -> shows(screen, "VT" + id));
         RecyclerView items = details.findViewById(R.id.rvOrderList);
-        assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals(3, items.getChildCount());
         for (String text : new String[]{"Peter Otieno", "KMDA 214C", "Test User", "+254  712 345 678",
-                "12, Green Estate, Mall, Ngong Road, Nairobi GPO 00100", "KSh 6350", "KSh 577.50", "KSh 150.00", "KSh 5922.50"}) {
+                "12, Green Estate, Mall, Ngong Road, Nairobi GPO 00100", "KSh 6850", "KSh 577.50", "KSh 150.00", "KSh 6422.50"}) {
             assertTrue(text, shows(screen, text));
         }
     }
 
     @Test
-    public void j39_creditOrder_showsCreditFeeAndDueDate() throws Exception {
-        String id = order("R", "101", "R2");
+    @Config(qualifiers = "w360dp-h740dp")
+    public void j39_creditOrder_showsEveryLineCreditFeeAndDueDate() throws Exception {
+        String id = order("R", "101", "R2", "R1");
         ApiServer.setStatus(id, "3");
         String due = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 30 * 86400_000L));
         View screen = myDetails(id, "3").getWindow().getDecorView();
-        assertTrue(shows(screen, "KSh 317.50"));
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rvOrderList)).getChildCount());
+        assertTrue(shows(screen, "KSh 342.50"));
         assertTrue(shows(screen, "Your payment is due on or before " + due + "."));
-        assertTrue(shows(screen, "KSh 6240"));
+        assertTrue(shows(screen, "KSh 6765"));
         assertFalse(screen.findViewById(R.id.tvChangePayment).isShown());
         assertFalse(screen.findViewById(R.id.tvCRPayNow).isShown());
     }
