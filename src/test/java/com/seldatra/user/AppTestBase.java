@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.seldatra.user.model.login.Login;
 import com.seldatra.user.model.token.Data;
 import com.seldatra.user.network.ApiRequest;
 import com.seldatra.user.network.callback.ApiCallback;
+import com.seldatra.user.ui.service.PushMessagingService;
 import com.seldatra.user.utils.pref.PrefKeys;
 import com.seldatra.user.utils.pref.PrefManager;
 
@@ -30,6 +32,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -149,6 +152,12 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) fail("no activity started from " + from.getClass().getSimpleName());
         return launch(intent);
+    }
+
+    /** A data message (as ApiServer.setStatus sends it) delivered to the app's messaging service as FCM delivers it. */
+    protected static void push(Map<String, String> data) {
+        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app").setData(data).build());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String toast() {

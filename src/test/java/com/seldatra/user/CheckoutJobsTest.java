@@ -218,6 +218,15 @@ public class CheckoutJobsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void j34_riderRejectsPush_showsSupportDialog() throws Exception {
+        cartAndAddress();
+        Activity preview = preview();
+        confirm(preview);
+        push(ApiServer.setStatus(ApiServer.lastOrderId(), "10"));
+        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.tvMessage).startsWith("Order placed successfully. One of our customer care agents"));
+    }
+
     /** A placed order of this mode, delivered, opened in its details the way the order list opens it. */
     private static Activity deliveredOrder(String mode) throws Exception {
         cartAndAddress();

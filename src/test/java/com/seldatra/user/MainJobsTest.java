@@ -10,19 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.seldatra.user.dialog.CancelOrderDialog;
+import com.seldatra.user.dialog.CancelRequestDialog;
 import com.seldatra.user.model.login.Login;
 import com.seldatra.user.network.ApiRequest;
 import com.seldatra.user.network.callback.ApiCallback;
@@ -35,6 +38,7 @@ import com.seldatra.user.ui.activity.OrderDetailsActivity;
 import com.seldatra.user.ui.activity.PreviewOrderActivity;
 import com.seldatra.user.ui.activity.RefillNowActivity;
 import com.seldatra.user.ui.activity.SplashActivity;
+import com.seldatra.user.ui.service.RingtonePlayingService;
 import com.seldatra.user.utils.pref.PrefKeys;
 
 import java.io.File;
@@ -238,35 +242,40 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_riderAccepts_homeShowsEta() throws Exception {
+    public void j11_riderAcceptsPush_closesFindingRider_homeShowsEta() throws Exception {
         signIn();
         cart();
         PreviewOrderActivity preview = launch(new Intent(app(), PreviewOrderActivity.class));
         waitUntil("preview", () -> shows(preview.getWindow().getDecorView(), "Test User"));
         preview.findViewById(R.id.llCod).performClick();
         preview.findViewById(R.id.tvConfirmOrder).performClick();
-        waitUntil("order", () -> ApiServer.count("orders") == 1);
-        ApiServer.setStatus(ApiServer.lastOrderId(), "3");
-        // The rider's acceptance push: the positions and rider it names, then the broadcast Preview listens to.
-        JSONObject detail = call("orderdetail", params("master_id", ApiServer.lastOrderId()));
-        JSONObject rider = detail.getJSONObject("rider_info"), to = detail.getJSONObject("delivery_address");
-        prefs().putString("rider_lat", rider.getString("latitude"));
-        prefs().putString("rider_long", rider.getString("longitude"));
-        prefs().putString("user_lat", to.getString("latitude"));
-        prefs().putString("user_long", to.getString("longitude"));
-        prefs().putString("rider_name", rider.getString("rider_name"));
-        prefs().putString("bike_number", rider.getString("vehicle_number"));
-        prefs().putString("rider_image", rider.getString("rider_image"));
-        LocalBroadcastManager.getInstance(preview).sendBroadcast(new Intent("dismiss_dialog").putExtra("is_accepted", "Y"));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("finding a rider", () -> ShadowDialog.getLatestDialog() instanceof CancelRequestDialog);
+        Dialog finding = ShadowDialog.getLatestDialog();
+        push(ApiServer.setStatus(ApiServer.lastOrderId(), "3"));
+        assertFalse(finding.isShowing());
         next(preview);
-        waitUntil("rider ETA", () -> ShadowDialog.getLatestDialog() != null && shows(dialog(), "3 mins Away"));
+        waitUntil("rider ETA", () -> ShadowDialog.getLatestDialog() != finding && shows(dialog(), "3 mins Away"));
         assertTrue(shows(dialog(), "1.1 km"));
         assertTrue(shows(dialog(), "Peter Otieno"));
         assertTrue(shows(dialog(), "KMDA 214C"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("N", prefs().getString("ISFROMPREVIEW", ""));
+    }
+
+    @Test
+    public void pushMessage_opensMainWithMessageDialog() throws Exception {
+        signIn();
+        String id = order();
+        push(ApiServer.setStatus(id, "8"));
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(RingtonePlayingService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        launch(open);
+        Dialog message = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CancelOrderDialog).findFirst().get();
+        assertTrue(shows(message.getWindow().getDecorView(), "Your order VT" + id + " was cancelled by the rider."));
+        message.findViewById(R.id.tvButtonOk).performClick();
+        assertEquals(RingtonePlayingService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
