@@ -183,16 +183,18 @@ public class OrdersJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j41_trackRider_showsRiderAndDeliveryAddress() throws Exception {
+    public void j41_trackRider_showsRiderAddressDistanceAndTime() throws Exception {
         String id = order("C", "101");
-        ApiServer.setStatus(id, "4");
-        MyOrderDetailsActivity details = myDetails(id, "4");
+        push(ApiServer.setStatus(id, "3"));
+        MyOrderDetailsActivity details = myDetails(id, "3");
         tap(details.findViewById(R.id.tvTrackRider));
 
         TrackRiderActivity track = next(details);
         View screen = track.getWindow().getDecorView();
         assertTrue(shows(screen, "Peter Otieno"));
         assertTrue(shows(screen, "12, Green Estate, Mall, Ngong Road, Nairobi GPO 00100"));
+        waitUntil("directions", () -> shows(screen, "2 mins"));
+        assertTrue(shows(screen, "830 m"));
     }
 
     @Test

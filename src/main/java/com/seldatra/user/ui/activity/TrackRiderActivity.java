@@ -15,14 +15,28 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
 import com.seldatra.user.databinding.OrderDetailFormBinding;
+import com.seldatra.user.model.googledistance.Example;
+import com.seldatra.user.model.googledistance.Leg;
+import com.seldatra.user.network.ApiInterfaceMap;
+import com.seldatra.user.network.RetrofitClient;
 import com.seldatra.user.util.ExtraKeys;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import org.json.JSONException;
+import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the rider (name, photo and, when its position is stored in prefs, a marker) and the
- * delivery address (text and a marker) of an order.
+ * delivery address (text and a marker) of an order, with the distance and time between the two.
  */
 public class TrackRiderActivity extends BaseActivity implements OnMapReadyCallback {
     private OrderDetailFormBinding binding;
@@ -81,10 +95,40 @@ public class TrackRiderActivity extends BaseActivity implements OnMapReadyCallba
         binding.tvName.setText(riderName);
         imageLoader.load(riderImage, binding.ivUserImage);
         binding.etAddress.setText(deliveryAddress);
+        requestDirections(prefs.getString("rider_lat", "") + "," + prefs.getString("rider_long", ""), latitude + "," + longitude);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
+    }
+
+    /**
+     * From the rider's stored position to the delivery position, as "lat,lng" strings. Only the first
+     * route's first leg is shown; without an answer with routes the fields stay empty.
+     */
+    private void requestDirections(String fromLatLng, String toLatLng) {
+        ApiInterfaceMap apiInterface = RetrofitClient.getRetrofit().create(ApiInterfaceMap.class);
+        apiInterface.APICall(fromLatLng, toLatLng, "YOUR_GOOGLE_MAPS_API_KEY").enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    String jsonData = response.body().string();
+                    // Any other status (no stored rider position, say) comes without routes.
+                    if (new JSONObject(jsonData).optString("status").equals("OK")) {
+                        Leg leg = new GsonBuilder().create().fromJson(jsonData, Example.class).getRoutes().get(0).getLegs().get(0);
+                        binding.tvDistance.setText(leg.getDistance().getText());
+                        binding.tvDuration.setText(leg.getDuration().getText());
+                    }
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                call.cancel();
+            }
+        });
     }
 
     /**
