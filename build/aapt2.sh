@@ -9,6 +9,7 @@
 set -euo pipefail
 BASE=$1; T=$2; FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt2 >/dev/null && [ -f "$FW" ] || { echo "need: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+[ "$BASE/build/UnpackAars.java" -nt "$T/aar" ] && rm -rf "$T/aar"   # unzipped again after a change to how
 java "$BASE/build/UnpackAars.java" "$T/aar-files" "$T/aar"
 C="$T/aapt2-compiled"; mkdir -p "$C/stub/values"; INCLUDES=(-I "$FW")
 if [ "$(aapt2 dump resources "$FW" 2>/dev/null | grep -c ' attr/lStar ')" = 0 ]; then   # Debian 12: API 29, no lStar
@@ -23,7 +24,7 @@ APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifes
 OVERLAYS=(); PKGS=()
 for d in "$T"/aar/*/; do
   d=${d%/}; n=$(basename "$d")
-  case "$n" in com.android.support.*) continue;; esac   # pre-AndroidX support libs (ucrop 2.2.0): classes only
+  case "$n" in com.android.support.*) continue;; esac   # pre-AndroidX support libs: unused, UnpackAars moves ucrop 2.2.0 onto AndroidX
   if [ -d "$d/res" ]; then
     [ "$C/$n.zip" -nt "$d/.done" ] || aapt2 compile --dir "$d/res" -o "$C/$n.zip"
     OVERLAYS+=(-R "$C/$n.zip")

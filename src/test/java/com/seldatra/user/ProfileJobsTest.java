@@ -13,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -28,9 +29,12 @@ import com.seldatra.user.ui.activity.AuthenticationActivity;
 import com.seldatra.user.ui.activity.MainActivity;
 import com.seldatra.user.ui.activity.NotificationListActivity;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.view.UCropView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -107,11 +111,18 @@ public class ProfileJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
         Intent gallery = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        File picture = new File(app().getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(edit).getNextStartedActivity();
+        UCropView cropper = launch(crop).findViewById(R.id.ucrop);
+        waitUntil("the picture", () -> picture.getPath().equals(cropper.getCropImageView().getImageInputPath()));
+        // Its crop action fails under Robolectric's legacy graphics: Matrix.set(itself) there empties the matrix that
+        // uCrop's view keeps, so the crop rectangle falls outside the picture. The result is handed over as it would give it.
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        byte[] photo = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 0, 13, 10, (byte) 0xFF, (byte) 0xD9};
-        Files.write(new File(cropped.getPath()).toPath(), photo);
+        Files.copy(picture.toPath(), new File(cropped.getPath()).toPath());
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
 
         edit.findViewById(R.id.btnSubmit).performClick();
@@ -123,7 +134,7 @@ public class ProfileJobsTest extends AppTestBase {
         JSONObject user = serverUser(mobile, "secret1");
         assertEquals("Jane Wanjiku", user.getString("full_name"));
         try (InputStream in = new URL(user.getString("profile_image")).openStream()) {
-            assertArrayEquals(photo, in.readAllBytes());
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
         }
     }
 
