@@ -9,7 +9,7 @@
 set -euo pipefail
 BASE=$1; T=$2; FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt2 >/dev/null && [ -f "$FW" ] || { echo "need: apt-get install -y aapt android-framework-res" >&2; exit 1; }
-[ "$BASE/build/UnpackAars.java" -nt "$T/aar" ] && rm -rf "$T/aar"   # unzipped again after a change to how
+[ "$BASE/build/UnpackAars.java" -nt "$T/aar" ] && rm -rf "$T/aar"   # unzip again once UnpackAars.java changes
 java "$BASE/build/UnpackAars.java" "$T/aar-files" "$T/aar"
 C="$T/aapt2-compiled"; mkdir -p "$C/stub/values"; INCLUDES=(-I "$FW")
 if [ "$(aapt2 dump resources "$FW" 2>/dev/null | grep -c ' attr/lStar ')" = 0 ]; then   # Debian 12: API 29, no lStar
