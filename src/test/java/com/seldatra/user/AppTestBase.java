@@ -76,7 +76,8 @@ public abstract class AppTestBase {
     /**
      * Robolectric keeps one sandbox, and so the statics, for all tests: what a test leaves behind must not act
      * in the next one. Its requests are answered and its dialogs closed while it still runs; the singletons
-     * that hold its application, activities or receivers (Glide, LocalBroadcastManager) are dropped.
+     * that hold its application, activities, receivers or Snackbars (Glide, LocalBroadcastManager, SnackbarManager,
+     * whose Snackbar left current would hold back the next test's until the garbage collector drops it) are dropped.
      */
     @After
     public void leaveNothingBehind() throws Exception {
@@ -89,6 +90,9 @@ public abstract class AppTestBase {
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Runs the main looper until every request the app has sent is answered, and its answer handled. */
