@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -193,6 +194,21 @@ public class AddressJobsTest extends AppTestBase {
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 6 && row(list, 5).findViewById(R.id.tvUserAddress) != null);
         assertTrue(text(row(list, 5), R.id.tvUserAddress).startsWith("H6,"));
         assertEquals(R.drawable.ic_unselected, icon(row(list, 5)));
+    }
+
+    @Test
+    public void j21_drawerList_failedPageAndRefresh_dropTheLoadingRowStopTheSpinnerAndSayWhy() throws Exception {
+        RecyclerView list = drawerList("H1", "H2", "H3", "H4", "H5", "H6");
+        ApiServer.stop();
+        list.scrollBy(0, 5000);
+        View screen = list.getRootView();
+        waitUntil("the error", () -> shows(screen, "Could not reach the server. Please check your internet connection."));
+        assertEquals(5, list.getAdapter().getItemCount());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent().getParent();
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        waitUntil("the spinner stops", () -> !swipe.isRefreshing());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

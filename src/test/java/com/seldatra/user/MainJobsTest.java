@@ -26,8 +26,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.seldatra.user.dialog.CancelOrderDialog;
 import com.seldatra.user.dialog.CancelRequestDialog;
+import com.seldatra.user.dialog.OrderConfirmDialog;
 import com.seldatra.user.model.login.Login;
 import com.seldatra.user.network.ApiRequest;
+import com.seldatra.user.network.RetrofitClient;
 import com.seldatra.user.network.callback.ApiCallback;
 import com.seldatra.user.ui.activity.AddNewPurchaseActivity;
 import com.seldatra.user.ui.activity.AuthenticationActivity;
@@ -39,6 +41,7 @@ import com.seldatra.user.ui.activity.PreviewOrderActivity;
 import com.seldatra.user.ui.activity.RefillNowActivity;
 import com.seldatra.user.ui.activity.SplashActivity;
 import com.seldatra.user.ui.service.RingtonePlayingService;
+import com.seldatra.user.util.ExtraKeys;
 import com.seldatra.user.utils.pref.PrefKeys;
 
 import java.io.File;
@@ -54,6 +57,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
 
 import stubs.ApiServer;
 
@@ -87,6 +92,13 @@ public class MainJobsTest extends AppTestBase {
         cart();
         call("previeworder", params());
         return call("purchaseorder", params("promocode_id", "", "promocode_discount", "", "payment_mode", "C")).optString("order_id");
+    }
+
+    /** Runs the main looper until the directions call the app sent last is answered and its answer handled. */
+    private static void directionsAnswered() {
+        OkHttpClient client = (OkHttpClient) RetrofitClient.retrofit.callFactory();
+        waitUntil("directions", () -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Remote Config values as the console would hand them out (offline, through the defaults). */
@@ -192,7 +204,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9_home_pagesOrders_andReturningListsEachOnce() throws Exception {
+    public void j9_home_pagesOrders_andReturningListsEachOnce_andAFailedPageIsDropped() throws Exception {
         signIn();
         for (int i = 0; i < 12; i++) order();
         ActivityController<MainActivity> controller = main();
@@ -204,6 +216,10 @@ public class MainJobsTest extends AppTestBase {
         controller.pause().resume();
         waitUntil("first page again", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(shows(row(list, 0), "VT1012"));
+        ApiServer.stop();
+        row(list, 9);
+        waitUntil("the error", () -> shows(controller.get().getWindow().getDecorView(), "Could not reach the server. Please check your internet connection."));
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -253,6 +269,17 @@ public class MainJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("N", prefs().getString("ISFROMPREVIEW", ""));
+    }
+
+    @Test
+    public void j11_withoutTheRiderPosition_noEtaAndNoCrash() throws Exception {
+        signIn();
+        prefs().putString("ISFROMPREVIEW", "Y");
+        launch(new Intent(app(), MainActivity.class));
+        directionsAnswered();
+        launch(new Intent(app(), MainActivity.class).putExtra(ExtraKeys.isFromNotificationKey, false));
+        directionsAnswered();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof OrderConfirmDialog);
     }
 
     @Test

@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.seldatra.user.model.token.Token;
 import com.seldatra.user.ui.activity.MainActivity;
 import com.seldatra.user.ui.activity.MyOrderDetailsActivity;
 import com.seldatra.user.ui.activity.OrderDetailsActivity;
 import com.seldatra.user.ui.activity.TrackRiderActivity;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -106,6 +110,27 @@ public class OrdersJobsTest extends AppTestBase {
         MyOrderDetailsActivity details = next(main);
         waitUntil("details", () -> shows(details.getWindow().getDecorView(), "VT" + first));
         assertTrue(shows(details.getWindow().getDecorView(), "KSh 5922.50"));
+    }
+
+    @Test
+    public void j38_myOrders_failedPageDropsItsLoadingRowAndSaysWhy() throws Exception {
+        for (int i = 0; i < 11; i++) ApiServer.setStatus(order("C", "101", "201", "R2"), "7");
+        MainActivity main = launch(new Intent(app(), MainActivity.class));
+        RecyclerView menu = main.findViewById(R.id.rvDashboard);
+        waitUntil("drawer", () -> menu.findViewHolderForAdapterPosition(2) != null);
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitUntil("my orders", () -> main.findViewById(R.id.rbComplete) != null);
+        Token token = prefs().getAuthToken();
+        for (int tab : new int[]{R.id.rbComplete, R.id.rbOutRight, R.id.rbRefilling}) {
+            tap(main.findViewById(tab));
+            waitUntil("page 1", () -> rows(main) == 10);
+            prefs().saveToken(new Gson().fromJson("{\"type\":\"Bearer\",\"token\":\"stale\"}", Token.class));
+            list(main).scrollToPosition(9);
+            waitUntil("the error", () -> shows(main.getWindow().getDecorView(), "Your session has expired. Please sign in again."));
+            assertEquals(10, rows(main));
+            prefs().saveToken(token);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        }
     }
 
     @Test

@@ -98,8 +98,8 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
 
                 orderViewHolder.binding.tvDate.setVisibility(View.VISIBLE);
                 // When is_manual is "0", order_date must be a whole number of seconds, or
-                // parseLong throws. On a ParseException in the other branch, the date text is not
-                // set.
+                // parseLong throws. On a ParseException in the other branch, the date text is
+                // cleared, so a recycled row does not keep another order's date.
                 if (orders.get(pos).getIs_manual().equalsIgnoreCase(String.valueOf(0))) {
                     orderViewHolder.binding.tvDate.setText(formatDate(Long.parseLong(orders.get(pos).getOrder_date())));
                 } else {
@@ -107,6 +107,7 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
                         orderViewHolder.binding.tvDate.setText(DateUtils.formatDate(orders.get(pos).getC_date()));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        orderViewHolder.binding.tvDate.setText("");
                     }
                 }
             } else {

@@ -85,7 +85,7 @@ public class AddressListFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onSetDefaultClick(int position) {
                 // Exactly one entry is marked "Y" locally before the server call. The list is not
-                // redrawn until setDefaultAddress succeeds.
+                // redrawn until setDefaultAddress succeeds; on a failure it is loaded again.
                 for (int i = 0; i < addresses.size(); i++) {
                     addresses.get(i).setIs_default(i == position ? "Y" : "N");
                 }
@@ -191,6 +191,18 @@ public class AddressListFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onError(int status, ArrayList<String> messages) {
                         hideLoading();
+                        binding.swipeRefresh.setRefreshing(false);
+                        // A failed load-more drops its loading row and steps back, so the next
+                        // load asks for the same page again.
+                        if (offset > 0) {
+                            offset = offset - 5;
+                            addresses.remove(addresses.size() - 1);
+                            adapter.notifyItemRemoved(addresses.size());
+                        }
+                        // A refresh has replaced the list in onStart; the adapter shows that one.
+                        adapter.setAddresses(addresses);
+                        updateEmptyState();
+                        showErrors(context, messages);
                     }
 
                     @Override
@@ -249,6 +261,9 @@ public class AddressListFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onError(int status, ArrayList<String> messages) {
                         hideLoading();
+                        // The flags were changed before the call; the server's list puts them back.
+                        offset = 0;
+                        loadAddresses();
                     }
 
                     @Override

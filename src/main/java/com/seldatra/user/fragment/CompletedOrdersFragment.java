@@ -75,6 +75,15 @@ public class CompletedOrdersFragment extends BaseFragment {
                     @Override
                     public void onError(int status, ArrayList<String> messages) {
                         hideLoading();
+                        binding.swipeRefresh.setRefreshing(false);
+                        // A failed load-more drops its loading row and steps back, so the next
+                        // load asks for the same page again.
+                        if (offset > 0) {
+                            offset = offset - 10;
+                            orders.remove(orders.size() - 1);
+                            adapter.notifyItemRemoved(orders.size());
+                        }
+                        showErrors(context, messages);
                     }
 
                     @Override
@@ -129,8 +138,8 @@ public class CompletedOrdersFragment extends BaseFragment {
     }
 
     private void setupList() {
-        loadOrders();
         offset = 0;
+        loadOrders();
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -100,7 +100,6 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onError(int status, ArrayList<String> messages) {
                         hideLoading();
-                        // Unlike the list screens, errors here are shown to the user.
                         showErrors(context, messages);
                     }
 

@@ -132,6 +132,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onError(int status, ArrayList<String> messages) {
                         hideLoading();
+                        binding.swipeRefresh.setRefreshing(false);
+                        // A failed load-more drops its loading row and steps back, so the next
+                        // load asks for the same page again.
+                        if (offset > 0) {
+                            offset = offset - 10;
+                            orders.remove(orders.size() - 1);
+                            adapter.notifyItemRemoved(orders.size());
+                        }
+                        showErrors(context, messages);
                     }
 
                     @Override
@@ -183,11 +192,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> re) {
                 try {
+                    // A non-2xx answer has no body.
+                    if (re.body() == null) return;
                     String result = re.body().string();
                     JSONObject jsonObj = new JSONObject(result);
-                    // The dialog is shown only when the directions response is not
-                    // "REQUEST_DENIED". A parse or read failure is only logged.
-                    if (!jsonObj.optString("status").equalsIgnoreCase("REQUEST_DENIED")) {
+                    // The dialog is shown only when the directions response is "OK"; any other
+                    // status comes without routes. A parse or read failure is only logged.
+                    if (jsonObj.optString("status").equalsIgnoreCase("OK")) {
                         Example jsonResp = new GsonBuilder().create().fromJson(result, Example.class);
                         showRouteInfo(jsonResp, bikeNumber, name, rideimg);
                     }

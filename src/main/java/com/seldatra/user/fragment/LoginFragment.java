@@ -170,15 +170,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // The binding is inflated once and kept for later onCreateView calls. Listeners are
-        // attached again on every call.
-        if (binding == null)
+        // The binding is inflated once and kept for later onCreateView calls. Click listeners are
+        // attached again on every call; the number formatter only once, with the binding.
+        if (binding == null) {
             binding = DataBindingUtil
                     .inflate(inflater, R.layout.fragment_log_in, container, false);
+            setupPhoneWatcher();
+        }
 
         bindClickListeners();
-
-        setupPhoneWatcher();
 
         return binding.getRoot();
     }

@@ -71,6 +71,15 @@ public class OutrightFragment extends BaseFragment {
             @Override
             public void onError(int ResponseCode, ArrayList<String> errors) {
                 hideLoading();
+                binding.swipeRefresh.setRefreshing(false);
+                // A failed load-more drops its loading footer and steps back, so the next load asks
+                // for the same page again.
+                if (offset > 0) {
+                    offset = offset - 10;
+                    orders.remove(orders.size() - 1);
+                    adapter.notifyItemRemoved(orders.size());
+                }
+                showErrors(context, errors);
             }
 
             @Override
@@ -128,10 +137,10 @@ public class OutrightFragment extends BaseFragment {
 
     private void setupRecycler() {
 
-        loadOrders();
-
         // A reset back to the first page.
         offset = 0;
+
+        loadOrders();
 
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

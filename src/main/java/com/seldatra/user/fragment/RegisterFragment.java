@@ -10,7 +10,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -334,7 +333,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         // Seconds back to milliseconds. For example, 1000000000 becomes 1000000000000.
         cal.setTimeInMillis(startTimestamp * 1000);
-        return DateFormat.format("dd MMM yyyy", cal).toString();
+        // English month names, as showDatePicker reads the field back.
+        return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(cal.getTime());
     }
 
     @Override

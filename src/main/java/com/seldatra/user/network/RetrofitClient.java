@@ -2,6 +2,7 @@ package com.seldatra.user.network;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -18,8 +19,9 @@ public class RetrofitClient {
      */
     public static Retrofit getRetrofit() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // BODY logs full URLs, headers and bodies of every call.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs full URLs (API key and positions), headers and bodies of every call, so only
+        // when the tag is switched on for debugging (adb shell setprop log.tag.RetrofitClient DEBUG).
+        httpLoggingInterceptor.setLevel(Log.isLoggable("RetrofitClient", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(httpLoggingInterceptor);
         OkHttpClient okHttpClient = builder.build();

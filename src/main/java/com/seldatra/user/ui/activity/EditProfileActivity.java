@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -377,7 +376,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         // Expects seconds. Passing milliseconds here would give a date far in the future.
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(strDate * 1000L);
-        return DateFormat.format("dd MMM yyyy", cal).toString();
+        // English month names, as the date picker reads the field back.
+        return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(cal.getTime());
     }
 
     /**

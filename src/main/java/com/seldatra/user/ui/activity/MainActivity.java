@@ -379,10 +379,12 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String jsonData = null;
                 try {
+                    // A non-2xx answer has no body.
+                    if (response.body() == null) return;
                     jsonData = response.body().string();
                     JSONObject jsonObject = new JSONObject(jsonData);
-                    // Only REQUEST_DENIED is filtered out. Every other status is parsed and shown.
-                    if (!jsonObject.optString("status").equalsIgnoreCase("REQUEST_DENIED")) {
+                    // Only an "OK" answer is shown; any other status comes without routes.
+                    if (jsonObject.optString("status").equalsIgnoreCase("OK")) {
                         Gson gson = new GsonBuilder().create();
                         Example distanceMatrixResponse = gson.fromJson(jsonData, Example.class);
                         showDistanceDialog(distanceMatrixResponse, bikeNumber, riderName, riderImage);

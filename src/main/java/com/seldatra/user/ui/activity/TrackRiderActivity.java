@@ -112,6 +112,8 @@ public class TrackRiderActivity extends BaseActivity implements OnMapReadyCallba
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    // A non-2xx answer has no body.
+                    if (response.body() == null) return;
                     String jsonData = response.body().string();
                     // Any other status (no stored rider position, say) comes without routes.
                     if (new JSONObject(jsonData).optString("status").equals("OK")) {
