@@ -127,9 +127,14 @@ public class AddressJobsTest extends AppTestBase {
         return houses.toString();
     }
 
+    /** Whether a loading dialog shows. */
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing());
+    }
+
     /** Runs the main looper until no loading dialog shows. */
     private static void settle() {
-        waitUntil("the answers", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        waitUntil("the answers", () -> !loading());
     }
 
     private static int icon(View row) {
@@ -233,6 +238,7 @@ public class AddressJobsTest extends AppTestBase {
         assertEquals("00502", ((EditText) form.findViewById(R.id.etAreaCode)).getText().toString());
         form.findViewById(R.id.ivDefault).performClick();
         form.findViewById(R.id.tvSubmit).performClick();
+        assertTrue("the loader shows again", loading());
         waitUntil("the answer", form::isFinishing);
         assertEquals("Address added successfully.", toast());
         JSONObject added = stored(1);
@@ -293,6 +299,7 @@ public class AddressJobsTest extends AppTestBase {
         RecyclerView list = drawerList("H1", "H2");
         assertEquals(R.drawable.ic_selecte_green, icon(row(list, 0)));
         row(list, 1).findViewById(R.id.llAddress).performClick();
+        assertTrue("the loader shows again", loading());
         waitUntil("the answer", () -> "Default address updated.".equals(toast()));
         assertEquals(R.drawable.ic_unselected, icon(row(list, 0)));
         assertEquals(R.drawable.ic_selecte_green, icon(row(list, 1)));
