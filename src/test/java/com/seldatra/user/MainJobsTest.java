@@ -49,7 +49,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -272,14 +276,36 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_withoutTheRiderPosition_noEtaAndNoCrash() throws Exception {
+    public void j11_withoutTheRiderPosition_noEtaAndNoCrash_andNoUrlLogged() throws Exception {
         signIn();
         prefs().putString("ISFROMPREVIEW", "Y");
-        launch(new Intent(app(), MainActivity.class));
-        directionsAnswered();
-        launch(new Intent(app(), MainActivity.class).putExtra(ExtraKeys.isFromNotificationKey, false));
-        directionsAnswered();
+        List<String> logged = new ArrayList<>();
+        Logger log = Logger.getLogger(OkHttpClient.class.getName());
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        log.addHandler(handler);
+        try {
+            launch(new Intent(app(), MainActivity.class));
+            directionsAnswered();
+            launch(new Intent(app(), MainActivity.class).putExtra(ExtraKeys.isFromNotificationKey, false));
+            directionsAnswered();
+        } finally {
+            log.removeHandler(handler);
+        }
         assertFalse(ShadowDialog.getLatestDialog() instanceof OrderConfirmDialog);
+        assertEquals(new ArrayList<String>(), logged);
     }
 
     @Test

@@ -197,7 +197,7 @@ public class OrdersJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j40_rateOrderRatedMeanwhile_showsServerError() throws Exception {
+    public void j40_rateOrderRatedMeanwhile_showsServerError_closeEndsTheDialog() throws Exception {
         String id = order("C", "101");
         ApiServer.setStatus(id, "7");
         MyOrderDetailsActivity details = myDetails(id, "7");
@@ -209,6 +209,8 @@ public class OrdersJobsTest extends AppTestBase {
         waitUntil("error", () -> shows(details.getWindow().getDecorView(), "You have already rated this order."));
         assertTrue(dialog.isShowing());
         assertEquals("5 ", ApiServer.rating(id));
+        tap(dialog.findViewById(R.id.tvClose));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
