@@ -114,12 +114,12 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Matches by substring, so a typed "12" is accepted when "4120" is listed. An empty list
-     * always returns false, so submission is refused.
+     * Matches a whole listed code, so a typed "12" is refused when only "4120" is listed. An empty
+     * list always returns false, so submission is refused.
      */
     private boolean isZipcodeAvailable(String zipcode) {
         for (int i = 0; i < zipcodes.size(); i++)
-            if (zipcodes.get(i).getZipcode_code().contains(zipcode))
+            if (zipcodes.get(i).getZipcode_code().trim().equals(zipcode))
                 return true;
         return false;
     }

@@ -116,11 +116,11 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Matches by substring of each code, so "12" is accepted when a code "12345" is listed.
+     * Matches a whole listed code, so "12" is refused when only a code "12345" is listed.
      */
     private boolean isZipcodeAvailable(String zipcode) {
         for (int i = 0; i < zipcodes.size(); i++) {
-            if (zipcodes.get(i).getZipcode_code().contains(zipcode)) {
+            if (zipcodes.get(i).getZipcode_code().trim().equals(zipcode)) {
                 return true;
             }
         }
