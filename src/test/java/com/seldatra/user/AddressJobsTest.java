@@ -23,11 +23,14 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.seldatra.user.model.Address_list;
 import com.seldatra.user.ui.activity.AddNewAddressActivity;
 import com.seldatra.user.ui.activity.DeliveryAddressActivity;
 import com.seldatra.user.ui.activity.EditAddressActivity;
 import com.seldatra.user.ui.activity.MainActivity;
 import com.seldatra.user.ui.activity.SelectLocationActivity;
+import com.seldatra.user.util.ExtraKeys;
 import com.seldatra.user.util.LoadingDialog;
 
 import java.lang.reflect.Field;
@@ -270,6 +273,18 @@ public class AddressJobsTest extends AppTestBase {
         screen.pause().resume();
         answered();
         waitUntil("the list with the change, once", () -> houses(list).equals("H1 H2 H3 H4 H5 H6 H7 H8b H9 H10 "));
+    }
+
+    @Test
+    public void j23_editAddress_withoutLocation_asksForItAgainOnUpdate() throws Exception {
+        signIn();
+        addAddress("H1");
+        Address_list address = new Gson().fromJson(stored(0).put("latitude", "").put("longitude", "").toString(), Address_list.class);
+        EditAddressActivity form = launch(new Intent(app(), EditAddressActivity.class).putExtra(ExtraKeys.addressKey, address));
+        assertEquals(SelectLocationActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        form.findViewById(R.id.tvUpdate).performClick();
+        assertEquals(SelectLocationActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -32,8 +32,8 @@ import org.json.JSONObject;
 public class EditAddressActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Coordinates are boxed so that null means no location is known yet. If a value is still null
-     * at save time, String.valueOf sends the text "null".
+     * Coordinates are boxed so that null means no location is known yet. While a value is still
+     * null, saving opens the location picker instead.
      */
     private Double latitude, longitude;
     private boolean isDefault = false;
@@ -218,6 +218,12 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             android.view.View viewToFocus = binding.addressField;
             showSnackbar(getResources().getString(R.string.full_address_null));
             viewToFocus.requestFocus();
+            return;
+        }
+        // A stored address without coordinates gets them from the picker before it is saved.
+        if (latitude == null || longitude == null) {
+            showShortToast("Please Select Location");
+            openLocationPicker();
             return;
         }
         if (TextUtils.isEmpty(houseNumber)) {
