@@ -29,6 +29,7 @@ import com.seldatra.user.ui.activity.AddNewAddressActivity;
 import com.seldatra.user.ui.activity.DeliveryAddressActivity;
 import com.seldatra.user.ui.activity.EditAddressActivity;
 import com.seldatra.user.ui.activity.MainActivity;
+import com.seldatra.user.ui.activity.PreviewOrderActivity;
 import com.seldatra.user.ui.activity.SelectLocationActivity;
 import com.seldatra.user.util.ExtraKeys;
 import com.seldatra.user.util.LoadingDialog;
@@ -205,6 +206,14 @@ public class AddressJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llNoData).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rvAddressList).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tvNext).getVisibility());
+    }
+
+    @Test
+    public void j21_checkoutList_nextWhileTheNextPageLoads_opensThePreview() throws Exception {
+        DeliveryAddressActivity screen = checkoutList("H1", "H2", "H3", "H4", "H5", "H6").get();
+        ((RecyclerView) screen.findViewById(R.id.rvAddressList)).scrollBy(0, 5000);
+        screen.findViewById(R.id.tvNext).performClick();
+        assertEquals(PreviewOrderActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

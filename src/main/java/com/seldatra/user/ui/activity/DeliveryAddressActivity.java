@@ -70,6 +70,18 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(int responseCode, ArrayList<String> errorMessage) {
                 hideLoading();
+                binding.swipeRefresh.setRefreshing(false);
+                // A failed load-more drops its loading row and steps back, so the next load asks
+                // for the same page again.
+                if (offset > 0) {
+                    offset = offset - 5;
+                    addressList.remove(addressList.size() - 1);
+                    adapter.notifyItemRemoved(addressList.size());
+                }
+                // A refresh has replaced the list in onStart; the adapter shows that one.
+                adapter.setAddresses(addressList);
+                updateEmptyState();
+                showErrors(errorMessage);
             }
 
             @Override
@@ -115,6 +127,9 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(int responseCode, ArrayList<String> errorMessage) {
                 hideLoading();
+                // The flags were changed before the call; the server's list puts them back.
+                offset = 0;
+                loadAddresses();
             }
 
             @Override
@@ -196,7 +211,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                     if (i == position) {
                         address.setIs_default("Y");
                         selectedAddressId = addressList.get(i).getId();
-                    } else {
+                    } else if (address != null) {
                         address.setIs_default("N");
                     }
                 }
@@ -320,7 +335,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                 if (addressList.size() > 0) {
                     boolean _default = false;
                     for (int i = 0; i < addressList.size(); i++) {
-                        if (addressList.get(i).getIs_default().equalsIgnoreCase("Y")) {
+                        if (addressList.get(i) != null && addressList.get(i).getIs_default().equalsIgnoreCase("Y")) {
                             _default = true;
                         }
                     }
