@@ -12,9 +12,16 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldatra.user.model.Brand_list;
 import com.seldatra.user.ui.activity.AddNewPurchaseActivity;
+import com.seldatra.user.ui.activity.BrandSelectionActivity;
+import com.seldatra.user.ui.activity.BrandSelectionRifillingActivity;
 import com.seldatra.user.ui.activity.CartActivity;
 import com.seldatra.user.ui.activity.MainActivity;
+import com.seldatra.user.util.ExtraKeys;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,6 +103,10 @@ public class BuyingJobsTest extends AppTestBase {
         search.setText("Ga");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(6, rows(brands, R.id.rvBrandList));
+        search.setText("Sav");
+        search.append("a");
+        answered();
+        assertEquals(1, rows(brands, R.id.rvBrandList));
         search.setText("Gas");
         waitUntil("search", () -> rows(brands, R.id.rvBrandList) == 4);
         for (int i = 0; i < 3; i++) click(rv, i, 0);
@@ -110,6 +121,24 @@ public class BuyingJobsTest extends AppTestBase {
         click(chosen, 0, R.id.ivRemove);
         waitUntil("brand removed", () -> rows(kit, R.id.rvList) == 4);
         assertEquals(2, chosen.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j28_brandScreens_afterAFailedSearch_pickTheBrandTapped() throws Exception {
+        for (Class<?> screen : List.of(BrandSelectionActivity.class, BrandSelectionRifillingActivity.class)) {
+            freshServer();
+            signIn();
+            Activity brands = launch(new Intent(app(), screen).putExtra(ExtraKeys.selectedBrandListKey, new ArrayList<Brand_list>())
+                    .putExtra(ExtraKeys.purchaseTypeKey, "R"));
+            waitUntil("brands", () -> rows(brands, R.id.rvBrandList) == 6);
+            ApiServer.stop();
+            ((EditText) brands.findViewById(R.id.etSearch)).setText("Ama");
+            answered();
+            click(list(brands, R.id.rvBrandList), 1, 0);
+            brands.findViewById(R.id.tvNext).performClick();
+            Intent result = shadowOf(brands).getResultIntent();
+            assertEquals("Jiko Gas", ((List<Brand_list>) result.getSerializableExtra(ExtraKeys.selectedBrandListKey)).get(0).getBrand_name());
+        }
     }
 
     @Test

@@ -86,8 +86,8 @@ public class BrandSelectionActivity extends BaseActivity implements View.OnClick
     }
 
     private void fetchBrands(String type, String search) {
-        // A fresh list is made for each fetch. The adapter is rebuilt with it only on success.
-        brandList = new ArrayList<>();
+        // Each answer fills a fresh list, and the adapter is rebuilt with it, so the field always
+        // holds the list shown.
         HashMap<String, String> params = new HashMap<>();
         params.put("search_text", search);
         ApiRequest request = ApiRequest.with(this);
@@ -108,6 +108,7 @@ public class BrandSelectionActivity extends BaseActivity implements View.OnClick
             public void onSuccess(int code, JSONObject response, String message) {
                 hideLoading();
                 Brand data = new GsonBuilder().create().fromJson(response.toString(), Brand.class);
+                brandList = new ArrayList<>();
                 brandList.addAll(data.getBrand_list());
                 // Brands whose id matches one in selectedBrands, ignoring case, are marked "Y".
                 // The others keep the value from the server.

@@ -140,9 +140,8 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
      * fetch brands
      */
     private void fetchBrands(String selectionType, String searchText) {
-        // Each fetch fills a fresh list, so results from different searches never mix. onSuccess
+        // Each answer fills a fresh list, so results from different searches never mix. onSuccess
         // rebuilds the adapter around the new list.
-        brands = new ArrayList<>();
         HashMap<String, String> params = new HashMap<>();
         params.put("search_text", searchText);
 
@@ -169,6 +168,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
                                 response.toString(),
                                 Brand.class
                         );
+                        brands = new ArrayList<>();
                         brands.addAll(brand.getBrand_list());
                         // Marks brands whose id matches, ignoring case, one passed in by the
                         // caller. A brand chosen earlier still shows as selected after a new
