@@ -481,6 +481,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements
             @Override
             public void onError(int statusCode, ArrayList<String> messages) {
                 hideLoading();
+                binding.swipeRefresh.setRefreshing(false);
+                showErrors(messages);
             }
 
             @Override
