@@ -39,6 +39,7 @@ import com.seldatra.user.ui.activity.PreviewOrderActivity;
 import com.seldatra.user.ui.activity.RefillNowActivity;
 import com.seldatra.user.ui.activity.SplashActivity;
 import com.seldatra.user.ui.service.RingtonePlayingService;
+import com.seldatra.user.util.ExtraKeys;
 import com.seldatra.user.utils.pref.PrefKeys;
 
 import java.io.File;
@@ -259,11 +260,14 @@ public class MainJobsTest extends AppTestBase {
     public void pushMessage_opensMainWithMessageDialog() throws Exception {
         signIn();
         String id = order();
-        push(ApiServer.setStatus(id, "8"));
+        Map<String, String> data = ApiServer.setStatus(id, "8");
+        data.put(ExtraKeys.notificationTypeKey, "cancel_status_rider");
+        push(data);
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(RingtonePlayingService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
-        launch(open);
+        Activity main = launch(open);
+        waitUntil("home", () -> main.findViewById(R.id.btnRifillNow) != null);
         Dialog message = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CancelOrderDialog).findFirst().get();
         assertTrue(shows(message.getWindow().getDecorView(), "Your order VT" + id + " was cancelled by the rider."));
         message.findViewById(R.id.tvButtonOk).performClick();

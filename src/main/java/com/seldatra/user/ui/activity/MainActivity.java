@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
     private void initScreen() {
         isActive = true;
         // Both "Admin" and "Promocode" (any case) put Home underneath and open the notification
-        // list on top. Any other type switches no fragment here.
+        // list on top. Any other type opens Home alone.
         if (getIntent().getExtras() != null && getIntent().hasExtra(ExtraKeys.notificationTypeKey)) {
             HomeFragment homeFragment;
             if (getIntent().getExtras().getString(ExtraKeys.notificationTypeKey).equalsIgnoreCase("Admin")) {
@@ -261,6 +261,8 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
                 homeFragment = new HomeFragment();
                 switchFragment(homeFragment);
                 NotificationListActivity.start(this, false);
+            } else {
+                switchFragment(new HomeFragment());
             }
         } else {
             switchFragment(new HomeFragment());
