@@ -288,7 +288,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * Helper to launch device camera and handle temporary image URI.
      */
     private void openCamera() {
-        File imagesFolder = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name));
+        // The app's own pictures folder, which the photo goes to; Android 10 and later refuse new
+        // folders at the shared storage root.
+        File imagesFolder = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try {
             // If the folder neither exists nor can be created, the user sees a toast and no camera
             // is launched.
