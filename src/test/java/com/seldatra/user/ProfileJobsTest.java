@@ -263,8 +263,8 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(0, ApiServer.count("contacts"));
     }
 
-    @Test
-    public void j19_notifications_pageThenClearAll() throws Exception {
+    /** A signed-in user's order placed, moved on ten times, then cancelled by the rider: 12 notifications; its id. */
+    private static String notifiedOrder() throws Exception {
         signIn();
         call("addeditaddress", params("full_name", "Test User", "country_code", "+254", "mobile_number", "712345678",
                 "house_number", "12", "estate", "Park View", "landmark", "Mall", "address", "Ngong Road", "zipcode", "00100",
@@ -272,6 +272,12 @@ public class ProfileJobsTest extends AppTestBase {
         call("addtocart", params("product_id", "101", "quantity", "1", "is_refilling", "N"));
         String order = call("purchaseorder", params("payment_mode", "C", "promocode_id", "")).getString("order_id");
         for (int i = 0; i < 11; i++) ApiServer.setStatus(order, i == 10 ? "8" : i % 2 == 0 ? "3" : "4");
+        return order;
+    }
+
+    @Test
+    public void j19_notifications_pageThenClearAll() throws Exception {
+        String order = notifiedOrder();
 
         drawer(1);
         shadowOf(mainController.get()).clickMenuItem(R.id.itemNotification);
@@ -293,6 +299,20 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("All notifications cleared.", toast());
         assertEquals(View.GONE, screen.findViewById(R.id.btnClearAll).getVisibility());
         assertEquals(0, ApiServer.count("notifications"));
+    }
+
+    @Test
+    public void j19_notifications_failedPageDropsItsLoadingRow() throws Exception {
+        notifiedOrder();
+        NotificationListActivity screen = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvNotificationList);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
+
+        ApiServer.stop();
+        list.scrollBy(0, 10000);
+        waitUntil("the error", () -> snackbar(screen, "Could not reach the server. Please check your internet connection."));
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemViewType(9));
     }
 
     /** The switch is never shown (onPrepareOptionsMenu hides it), so its handler is driven directly. */

@@ -244,7 +244,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
     //    fetch notification
     private void fetchNotifications() {
         // A first-page load starts from a new empty list; the adapter receives it through
-        // setNotifications in onSuccess.
+        // setNotifications in onSuccess or onError.
         if (offset == 0) {
             notificationList = new ArrayList<>();
         }
@@ -271,6 +271,18 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                     binding.swipeRefresh.setRefreshing(false);
                 }
                 hideLoading();
+                // A failed load-more drops its loading row and steps back, so the next load asks
+                // for the same page again.
+                if (offset > 0) {
+                    offset = offset - 10;
+                    notificationList.remove(notificationList.size() - 1);
+                    adapter.notifyItemRemoved(notificationList.size());
+                } else {
+                    // A failed first-page load leaves the new empty list; the adapter is handed it
+                    // so that load-more adds to the list it shows.
+                    adapter.setNotifications(notificationList);
+                    updateEmptyView();
+                }
                 showErrors(errors);
             }
 
