@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seldatra.user.ui.activity.AddNewPurchaseActivity;
 import com.seldatra.user.ui.activity.CartActivity;
@@ -79,6 +80,21 @@ public class BuyingJobsTest extends AppTestBase {
         row(rv, 9);
         waitUntil("second page", () -> rv.getAdapter().getItemCount() == 12);
         assertTrue(shows(row(rv, 11), "Tawi Energy"));
+    }
+
+    @Test
+    public void j27_newPurchase_failedLoadsShowTheErrorAndStopLoading() throws Exception {
+        Activity kit = newPurchase(R.id.btnComplete);
+        RecyclerView rv = list(kit, R.id.rvList);
+        ApiServer.stop();
+        row(rv, 9);
+        waitUntil("the error", () -> shows(kit.getWindow().getDecorView(), "Could not reach the server. Please check your internet connection."));
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals(0, rv.getAdapter().getItemViewType(9));
+        SwipeRefreshLayout swipe = kit.findViewById(R.id.swipePurchaseList);
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        waitUntil("spinner stopped", () -> !swipe.isRefreshing());
     }
 
     @Test

@@ -136,7 +136,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onRefresh() {
                 // Pull to refresh restarts from the first page. The spinner is stopped in
-                // onSuccess.
+                // onSuccess or onError.
                 offset = 0;
                 loadPurchases(purchaseType);
             }
@@ -248,6 +248,15 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(int errorCode, ArrayList<String> errors) {
                 hideLoading();
+                binding.swipeRefresh.setRefreshing(false);
+                // A failed load-more drops its loading row and steps back, so the next load asks
+                // for the same page again.
+                if (offset > 0) {
+                    offset = offset - 10;
+                    purchases.remove(purchases.size() - 1);
+                    purchaseAdapter.notifyItemRemoved(purchases.size());
+                }
+                showErrors(errors);
             }
 
             @Override
