@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seldatra.user.ui.activity.MainActivity;
 import com.seldatra.user.ui.activity.MyOrderDetailsActivity;
@@ -151,6 +152,22 @@ public class OrdersJobsTest extends AppTestBase {
         for (int view : new int[]{R.id.cardViewRider, R.id.tvCallRider, R.id.tvTrackRider, R.id.tvRatingAndReview, R.id.tvPayNow, R.id.tvCRPayNow, R.id.tvChangePayment}) {
             assertFalse(details.getResources().getResourceEntryName(view), details.findViewById(view).isShown());
         }
+    }
+
+    @Test
+    public void j39_failedRefresh_stopsTheSpinnerAndShowsTheError() throws Exception {
+        String id = order("C", "101");
+        ApiServer.setStatus(id, "3");
+        OrderDetailsActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), false, id, "3");
+        OrderDetailsActivity details = launch(shadowOf(app()).getNextStartedActivity());
+        View screen = details.getWindow().getDecorView();
+        waitUntil("details", () -> shows(screen, "VT" + id));
+        ApiServer.stop();
+        SwipeRefreshLayout swipe = details.findViewById(R.id.swipeOrderDetailsList);
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        waitUntil("the error", () -> shows(screen, "Could not reach the server. Please check your internet connection."));
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

@@ -216,8 +216,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(int code, ArrayList<String> errors) {
-                // On error only the loader is hidden.
                 hideLoading();
+                binding.swipeOrderDetails.setRefreshing(false);
+                showErrors(errors);
             }
 
             @Override
