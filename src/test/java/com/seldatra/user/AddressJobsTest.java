@@ -1,6 +1,7 @@
 package com.seldatra.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,14 +52,14 @@ import stubs.ApiServer;
 @Config(shadows = AddressJobsTest.PlaceGeocoder.class)
 public class AddressJobsTest extends AppTestBase {
 
-    /** The platform geocoder, which names every point "Ngong Road, Nairobi", Kenya. */
+    /** The platform geocoder, which names every point on land "Ngong Road, Nairobi", Kenya, and one at sea (east of 40) by no country. */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address place = new Address(Locale.US);
-            place.setAddressLine(0, "Ngong Road, Nairobi");
-            place.setCountryName("Kenya");
+            place.setAddressLine(0, longitude > 40 ? "Indian Ocean" : "Ngong Road, Nairobi");
+            place.setCountryName(longitude > 40 ? null : "Kenya");
             return List.of(place);
         }
     }
@@ -136,17 +137,16 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     /**
-     * Opens the location picker the form started, lets its map report the camera settled at -1.3, 36.78 (which
-     * the geocoder names "Ngong Road, Nairobi", Kenya), confirms, and hands the answer back to the form.
+     * Hands the picker its map, not yet granted the location permission (my-location then throws, as the
+     * Maps SDK does), and lets it report the camera settled at this point.
      */
-    private static SelectLocationActivity pickOnMap(Activity form) throws Exception {
-        Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
-        SelectLocationActivity picker = Robolectric.buildActivity(SelectLocationActivity.class, started).setup().get();
+    private static void mapSettlesAt(SelectLocationActivity picker, LatLng at) throws Exception {
         Object[] idle = new Object[1];
         IGoogleMapDelegate delegate = (IGoogleMapDelegate) Proxy.newProxyInstance(AddressJobsTest.class.getClassLoader(),
                 new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setMyLocationEnabled")) throw new SecurityException("my location requires permission");
                     if (method.getName().equals("setOnCameraIdleListener")) idle[0] = args[0];
-                    return method.getName().equals("getCameraPosition") ? new CameraPosition(new LatLng(-1.3, 36.78), 14f, 0f, 0f) : null;
+                    return method.getName().equals("getCameraPosition") ? new CameraPosition(at, 14f, 0f, 0f) : null;
                 });
         picker.onMapReady(new GoogleMap(delegate));
         for (Field f : idle[0].getClass().getDeclaredFields()) {
@@ -155,6 +155,16 @@ public class AddressJobsTest extends AppTestBase {
                 ((GoogleMap.OnCameraIdleListener) f.get(idle[0])).onCameraIdle();
             }
         }
+    }
+
+    /**
+     * Opens the location picker the form started, lets its map report the camera settled at -1.3, 36.78 (which
+     * the geocoder names "Ngong Road, Nairobi", Kenya), confirms, and hands the answer back to the form.
+     */
+    private static SelectLocationActivity pickOnMap(Activity form) throws Exception {
+        Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectLocationActivity picker = Robolectric.buildActivity(SelectLocationActivity.class, started).setup().get();
+        mapSettlesAt(picker, new LatLng(-1.3, 36.78));
         picker.findViewById(R.id.tvSubmit).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -313,5 +323,16 @@ public class AddressJobsTest extends AppTestBase {
         assertEquals(-1.3, result.getDoubleExtra("lat", 0), 1e-9);
         assertEquals(36.78, result.getDoubleExtra("lng", 0), 1e-9);
         assertEquals("Ngong Road, Nairobi, Kenya", ((EditText) form.findViewById(R.id.etAddress)).getText().toString());
+    }
+
+    @Test
+    public void j26_pickOnTheMap_confirmWaitsForANamedPlace() throws Exception {
+        SelectLocationActivity picker = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
+        picker.findViewById(R.id.tvSubmit).performClick();
+        assertFalse(picker.isFinishing());
+        mapSettlesAt(picker, new LatLng(-4.5, 40.5));
+        assertEquals("", text(picker.getWindow().getDecorView(), R.id.tvCTlocation));
+        picker.findViewById(R.id.tvSubmit).performClick();
+        assertFalse(picker.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -92,8 +93,8 @@ public class SelectLocationActivity extends BaseActivity implements OnMapReadyCa
                         String CityADD = addressList.get(0).getAddressLine(0);
                         String Country = addressList.get(0).getCountryName();
                         // The address is taken only when both the address line and the country are
-                        // non-empty. Otherwise the previous selection is kept.
-                        if (!CityADD.isEmpty() && !Country.isEmpty()) {
+                        // present and non-empty. Otherwise the previous selection is kept.
+                        if (!TextUtils.isEmpty(CityADD) && !TextUtils.isEmpty(Country)) {
                             selectedAddress = CityADD + ", " + Country;
                             selectedLatLng = latlng;
                             addressView.setText(selectedAddress);
@@ -137,8 +138,11 @@ public class SelectLocationActivity extends BaseActivity implements OnMapReadyCa
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // selectedLatLng must already be set, by the camera idle, the device location or a
-                // place search, or reading latitude throws.
+                // Until the camera idle, the device location or a place search has set
+                // selectedLatLng, a tap does nothing.
+                if (selectedLatLng == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("name",selectedAddress );
                 intent.putExtra("lat", selectedLatLng.latitude);
@@ -184,7 +188,10 @@ public class SelectLocationActivity extends BaseActivity implements OnMapReadyCa
         checkLocationPermission();
         // Starts at attempt 2, so at most two lookups are made before giving up.
         fetchCurrentLocation(2);
-        map.setMyLocationEnabled(true);
+        // Without the permission my-location throws; checkLocationPermission has asked for it.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            map.setMyLocationEnabled(true);
+        }
         // Registered last, after the first camera move has been requested.
         map.setOnCameraIdleListener(cameraIdleListener);
     }
