@@ -190,8 +190,8 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                 hideLoading();
 
                 // A single error matching one of the fixed messages (with or without the final
-                // period) opens the support dialog with that text. Any other single error is shown
-                // as is.
+                // period) opens the support dialog with that text. Any other error, or several, is
+                // shown as is.
                 if (errors.size() == 1) {
                     if (errors.get(0).equals("Sorry! No riders available now. Try again after sometime.") ||
                             errors.get(0).equals("Sorry! No riders available now. Try again after sometime.") ||
@@ -203,6 +203,8 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         showErrors(errors);
                     }
+                } else {
+                    showErrors(errors);
                 }
             }
 
