@@ -194,7 +194,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                 // shown as is.
                 if (errors.size() == 1) {
                     if (errors.get(0).equals("Sorry! No riders available now. Try again after sometime.") ||
-                            errors.get(0).equals("Sorry! No riders available now. Try again after sometime.") ||
+                            errors.get(0).equals("Sorry! No riders available now. Try again after sometime") ||
                             errors.get(0).equals("Order placed successfully. One of our customer care agents will contact you shortly via 0205550100. Thank you.") ||
                             errors.get(0).equals("Order placed successfully. One of our customer care agents will contact you shortly via 0205550100. Thank you")) {
 
