@@ -144,7 +144,8 @@ public class ProfileJobsTest extends AppTestBase {
         drawer(4);
         shadowOf(mainController.get()).clickMenuItem(R.id.itemEdit);
         Activity edit = next(mainController.get());
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The storage permission is never granted from Android 13 on.
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         edit.findViewById(R.id.ivProfileImage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
         Intent camera = shadowOf(edit).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.ParseException;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -69,8 +70,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * under request code 121, because the camera writes to this URI rather than returning it.
      */
     private Uri photoUri;
-    private final String[] permissions =
-            {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /**
+     * The photo goes to the app's own folder, which needs no storage permission from Android 10
+     * on; from Android 13 on that permission is never granted, so it is asked for only before 10.
+     */
+    private final String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+            ? new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+            : new String[]{Manifest.permission.CAMERA};
     /**
      * Path of the cropped image. An empty value means no new picture was chosen, so updateProfile
      * sends no file.
