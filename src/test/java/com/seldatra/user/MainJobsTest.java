@@ -44,16 +44,17 @@ import com.seldatra.user.ui.service.RingtonePlayingService;
 import com.seldatra.user.util.ExtraKeys;
 import com.seldatra.user.utils.pref.PrefKeys;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -279,22 +280,9 @@ public class MainJobsTest extends AppTestBase {
     public void j11_withoutTheRiderPosition_noEtaAndNoCrash_andNoUrlLogged() throws Exception {
         signIn();
         prefs().putString("ISFROMPREVIEW", "Y");
-        List<String> logged = new ArrayList<>();
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
         Logger log = Logger.getLogger(OkHttpClient.class.getName());
-        Handler handler = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
+        Handler handler = new StreamHandler(logged, new SimpleFormatter());
         log.addHandler(handler);
         try {
             launch(new Intent(app(), MainActivity.class));
@@ -302,10 +290,11 @@ public class MainJobsTest extends AppTestBase {
             launch(new Intent(app(), MainActivity.class).putExtra(ExtraKeys.isFromNotificationKey, false));
             directionsAnswered();
         } finally {
+            handler.flush();
             log.removeHandler(handler);
         }
         assertFalse(ShadowDialog.getLatestDialog() instanceof OrderConfirmDialog);
-        assertEquals(new ArrayList<String>(), logged);
+        assertEquals("", logged.toString());
     }
 
     @Test
