@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -27,6 +26,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.seldatra.user.model.Address_list;
+import com.seldatra.user.model.token.Token;
 import com.seldatra.user.ui.activity.AddNewAddressActivity;
 import com.seldatra.user.ui.activity.DeliveryAddressActivity;
 import com.seldatra.user.ui.activity.EditAddressActivity;
@@ -218,15 +218,16 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void j21_drawerList_failedPageAndRefresh_dropTheLoadingRowStopTheSpinnerAndSayWhy() throws Exception {
         RecyclerView list = drawerList("H1", "H2", "H3", "H4", "H5", "H6");
-        ApiServer.stop();
+        Token token = staleToken();
         list.scrollBy(0, 5000);
         View screen = list.getRootView();
-        waitUntil("the error", () -> shows(screen, "Could not reach the server. Please check your internet connection."));
+        waitUntil("the error", () -> shows(screen, "Your session has expired. Please sign in again."));
         assertEquals(5, list.getAdapter().getItemCount());
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent().getParent();
-        swipe.setRefreshing(true);
-        refreshListener(swipe).onRefresh();
-        waitUntil("the spinner stops", () -> !swipe.isRefreshing());
+        prefs().saveToken(token);
+        scrollByUser(list);
+        waitUntil("the page asked again", () -> list.getAdapter().getItemCount() == 6 && list.getAdapter().getItemViewType(5) == 0);
+        ApiServer.stop();
+        pullToRefresh(list);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 

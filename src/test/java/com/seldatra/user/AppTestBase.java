@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -21,6 +22,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.seldatra.user.model.login.Login;
 import com.seldatra.user.model.token.Data;
+import com.seldatra.user.model.token.Token;
 import com.seldatra.user.network.ApiRequest;
 import com.seldatra.user.network.callback.ApiCallback;
 import com.seldatra.user.ui.service.PushMessagingService;
@@ -153,6 +155,22 @@ public abstract class AppTestBase {
         return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
     }
 
+    /** Pulls the SwipeRefreshLayout around the list and waits until its spinner stops. */
+    protected static void pullToRefresh(View list) throws Exception {
+        ViewParent parent = list.getParent();
+        while (!(parent instanceof SwipeRefreshLayout)) parent = parent.getParent();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) parent;
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        waitUntil("the spinner stops", () -> !swipe.isRefreshing());
+    }
+
+    /** A scroll by the user, a pixel back; the layout passes that a list runs itself report a scroll of 0. */
+    protected static void scrollByUser(RecyclerView list) {
+        list.scrollBy(0, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -225,6 +243,13 @@ public abstract class AppTestBase {
     /** Stores a token as the authentication screen does. */
     protected static void token() {
         prefs().saveToken(new Gson().fromJson(call("gettoken", null).toString(), Data.class).getToken());
+    }
+
+    /** Saves a token that the server does not know, so that each call fails as in an expired session; returns the saved one. */
+    protected static Token staleToken() {
+        Token token = prefs().getAuthToken();
+        prefs().saveToken(new Gson().fromJson("{\"type\":\"Bearer\",\"token\":\"stale\"}", Token.class));
+        return token;
     }
 
     /** A new account, registered and verified as the app does it, stored as signed in; its mobile number. */

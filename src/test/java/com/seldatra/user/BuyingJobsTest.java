@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seldatra.user.model.Brand_list;
+import com.seldatra.user.model.token.Token;
 import com.seldatra.user.ui.activity.AddNewPurchaseActivity;
 import com.seldatra.user.ui.activity.BrandSelectionActivity;
 import com.seldatra.user.ui.activity.BrandSelectionRifillingActivity;
@@ -93,15 +93,16 @@ public class BuyingJobsTest extends AppTestBase {
     public void j27_newPurchase_failedLoadsShowTheErrorAndStopLoading() throws Exception {
         Activity kit = newPurchase(R.id.btnComplete);
         RecyclerView rv = list(kit, R.id.rvList);
-        ApiServer.stop();
+        Token token = staleToken();
         row(rv, 9);
-        waitUntil("the error", () -> shows(kit.getWindow().getDecorView(), "Could not reach the server. Please check your internet connection."));
+        waitUntil("the error", () -> shows(kit.getWindow().getDecorView(), "Your session has expired. Please sign in again."));
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals(0, rv.getAdapter().getItemViewType(9));
-        SwipeRefreshLayout swipe = kit.findViewById(R.id.swipePurchaseList);
-        swipe.setRefreshing(true);
-        refreshListener(swipe).onRefresh();
-        waitUntil("spinner stopped", () -> !swipe.isRefreshing());
+        prefs().saveToken(token);
+        scrollByUser(rv);
+        waitUntil("second page", () -> rv.getAdapter().getItemCount() == 12 && rv.getAdapter().getItemViewType(11) == 0);
+        ApiServer.stop();
+        pullToRefresh(rv);
     }
 
     @Test

@@ -207,13 +207,13 @@ public class CheckoutJobsTest extends AppTestBase {
     @Test
     public void j34_noRiderFree_showsNoRiderDialog_withCareLine() throws Exception {
         cartAndAddress();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 21; i++) {
             place("C");
             refill();
         }
         Activity preview = preview();
         confirm(preview);
-        assertEquals(12, ApiServer.count("orders"));
+        assertEquals(21, ApiServer.count("orders"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(R.id.tvMessage);
         assertEquals("Sorry! No riders available now. Try again after sometime.", message.getText().toString());

@@ -28,6 +28,7 @@ import com.seldatra.user.dialog.CancelOrderDialog;
 import com.seldatra.user.dialog.CancelRequestDialog;
 import com.seldatra.user.dialog.OrderConfirmDialog;
 import com.seldatra.user.model.login.Login;
+import com.seldatra.user.model.token.Token;
 import com.seldatra.user.network.ApiRequest;
 import com.seldatra.user.network.RetrofitClient;
 import com.seldatra.user.network.callback.ApiCallback;
@@ -209,22 +210,31 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9_home_pagesOrders_andReturningListsEachOnce_andAFailedPageIsDropped() throws Exception {
+    public void j9_home_pagesOrders_andReturningListsEachOnce_andFailedLoadsKeepThePagesInStep() throws Exception {
         signIn();
-        for (int i = 0; i < 12; i++) order();
+        for (int i = 0; i < 21; i++) order();
         ActivityController<MainActivity> controller = main();
         RecyclerView list = controller.get().findViewById(R.id.rvMyOrderList);
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
         row(list, 9);
-        waitUntil("second page", () -> list.getAdapter().getItemCount() == 12 && list.getAdapter().getItemViewType(11) == 0);
-        assertTrue(shows(row(list, 11), "VT1001"));
+        waitUntil("second page", () -> list.getAdapter().getItemCount() == 20 && list.getAdapter().getItemViewType(19) == 0);
         controller.pause().resume();
         waitUntil("first page again", () -> list.getAdapter().getItemCount() == 10);
-        assertTrue(shows(row(list, 0), "VT1012"));
-        ApiServer.stop();
+        assertTrue(shows(row(list, 0), "VT1021"));
+        Token token = staleToken();
         row(list, 9);
-        waitUntil("the error", () -> shows(controller.get().getWindow().getDecorView(), "Could not reach the server. Please check your internet connection."));
+        waitUntil("the error", () -> shows(controller.get().getWindow().getDecorView(), "Your session has expired. Please sign in again."));
         assertEquals(10, list.getAdapter().getItemCount());
+        prefs().saveToken(token);
+        scrollByUser(list);
+        waitUntil("second page asked again", () -> list.getAdapter().getItemCount() == 20 && list.getAdapter().getItemViewType(19) == 0);
+        staleToken();
+        pullToRefresh(list);
+        assertEquals(20, list.getAdapter().getItemCount());
+        prefs().saveToken(token);
+        row(list, 19);
+        waitUntil("third page", () -> list.getAdapter().getItemCount() == 21 && list.getAdapter().getItemViewType(20) == 0);
+        assertTrue(shows(row(list, 20), "VT1001"));
     }
 
     @Test

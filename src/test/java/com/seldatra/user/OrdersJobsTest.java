@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 import com.seldatra.user.model.token.Token;
 import com.seldatra.user.ui.activity.MainActivity;
 import com.seldatra.user.ui.activity.MyOrderDetailsActivity;
@@ -114,22 +113,32 @@ public class OrdersJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j38_myOrders_failedPageDropsItsLoadingRowAndSaysWhy() throws Exception {
-        for (int i = 0; i < 11; i++) ApiServer.setStatus(order("C", "101", "201", "R2"), "7");
+    public void j38_myOrders_failedPageOrRefreshKeepsThePagesInStep() throws Exception {
+        String first = order("C", "101", "201", "R2");
+        ApiServer.setStatus(first, "7");
+        for (int i = 0; i < 20; i++) ApiServer.setStatus(order("C", "101", "201", "R2"), "7");
         MainActivity main = launch(new Intent(app(), MainActivity.class));
         RecyclerView menu = main.findViewById(R.id.rvDashboard);
         waitUntil("drawer", () -> menu.findViewHolderForAdapterPosition(2) != null);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitUntil("my orders", () -> main.findViewById(R.id.rbComplete) != null);
-        Token token = prefs().getAuthToken();
         for (int tab : new int[]{R.id.rbComplete, R.id.rbOutRight, R.id.rbRefilling}) {
             tap(main.findViewById(tab));
             waitUntil("page 1", () -> rows(main) == 10);
-            prefs().saveToken(new Gson().fromJson("{\"type\":\"Bearer\",\"token\":\"stale\"}", Token.class));
+            Token token = staleToken();
             list(main).scrollToPosition(9);
             waitUntil("the error", () -> shows(main.getWindow().getDecorView(), "Your session has expired. Please sign in again."));
             assertEquals(10, rows(main));
             prefs().saveToken(token);
+            scrollByUser(list(main));
+            waitUntil("page 2 asked again", () -> rows(main) == 20 && list(main).getAdapter().getItemViewType(19) == 0);
+            staleToken();
+            pullToRefresh(list(main));
+            assertEquals(20, rows(main));
+            prefs().saveToken(token);
+            row(list(main), 19);
+            waitUntil("page 3", () -> rows(main) == 21 && list(main).getAdapter().getItemViewType(20) == 0);
+            assertTrue(shows(row(list(main), 20), "VT" + first));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         }
     }

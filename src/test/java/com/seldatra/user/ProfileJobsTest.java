@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldatra.user.model.token.Token;
 import com.seldatra.user.ui.activity.AuthenticationActivity;
 import com.seldatra.user.ui.activity.MainActivity;
 import com.seldatra.user.ui.activity.NotificationListActivity;
@@ -303,17 +304,20 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j19_notifications_failedPageDropsItsLoadingRow() throws Exception {
+    public void j19_notifications_failedPageDropsItsLoadingRow_andAScrollAsksAgain() throws Exception {
         notifiedOrder();
         NotificationListActivity screen = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvNotificationList);
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
 
-        ApiServer.stop();
+        Token token = staleToken();
         list.scrollBy(0, 10000);
-        waitUntil("the error", () -> snackbar(screen, "Could not reach the server. Please check your internet connection."));
+        waitUntil("the error", () -> snackbar(screen, "Your session has expired. Please sign in again."));
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(0, list.getAdapter().getItemViewType(9));
+        prefs().saveToken(token);
+        scrollByUser(list);
+        waitUntil("second page", () -> list.getAdapter().getItemCount() > 10 && list.getAdapter().getItemViewType(10) == 0);
     }
 
     /** The switch is never shown (onPrepareOptionsMenu hides it), so its handler is driven directly. */

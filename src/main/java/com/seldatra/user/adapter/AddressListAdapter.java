@@ -22,10 +22,12 @@ import java.util.List;
 public abstract class AddressListAdapter extends RecyclerView.Adapter{
 
     /**
-     * While true, the load-more listener is not called again. Only resetLoading clears it, so the
-     * caller must call that after each page arrives.
+     * While true, the load-more listener is not called again. Only resetLoading and loadFailed
+     * clear it, so the caller must call one after each page arrives or fails.
      */
     private boolean loading;
+    // Set by loadFailed until a page arrives.
+    private boolean failed;
     private int threshold = 1;
     private int firstVisible, lastVisible;
 
@@ -51,7 +53,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisible = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (!loading && firstVisible <= (lastVisible + threshold)) {
+                if (!loading && (dy != 0 || !failed) && firstVisible <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }
@@ -186,6 +188,16 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
 
     public void resetLoading() {
         loading = false;
+        failed = false;
+    }
+
+    /**
+     * After a failed page, a scroll asks for it again. The layout that drops the loading row
+     * reports a scroll of 0, which does not, so a failing server is not asked over and over.
+     */
+    public void loadFailed() {
+        loading = false;
+        failed = true;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

@@ -25,6 +25,8 @@ import java.util.concurrent.TimeUnit;
 public class NotificationListAdapter extends RecyclerView.Adapter {
 
     private boolean loading;
+    // Set by loadFailed until a page arrives.
+    private boolean failed;
     private int threshold = 1;
     private int firstVisible, lastVisible;
 
@@ -42,14 +44,14 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
         // fails, or scrolling fails on a null.
         final LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
-        // After firing once, the listener stays blocked until resetLoading is called.
+        // After firing once, the listener stays blocked until resetLoading or loadFailed is called.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisible = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (!loading && firstVisible <= (lastVisible + threshold)) {
+                if (!loading && (dy != 0 || !failed) && firstVisible <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }
@@ -136,6 +138,16 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
 
     public void resetLoading() {
         loading = false;
+        failed = false;
+    }
+
+    /**
+     * After a failed page, a scroll asks for it again. The layout that drops the loading row
+     * reports a scroll of 0, which does not, so a failing server is not asked over and over.
+     */
+    public void loadFailed() {
+        loading = false;
+        failed = true;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

@@ -29,6 +29,8 @@ import java.util.TimeZone;
 public abstract class OrderListAdapter extends RecyclerView.Adapter {
 
     private boolean loading;
+    // Set by loadFailed until a page arrives.
+    private boolean failed;
     private int threshold = 1;
     private int firstVisible, lastVisible;
 
@@ -50,14 +52,14 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
         final LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
         // The listener fires once per clear-to-set change of loading. resetLoading must run after
-        // each page so it can fire again.
+        // each page, and loadFailed after a failed one, so it can fire again.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisible = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (!loading && firstVisible <= (lastVisible + threshold)) {
+                if (!loading && (dy != 0 || !failed) && firstVisible <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }
@@ -188,6 +190,16 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
 
     public void resetLoading() {
         loading = false;
+        failed = false;
+    }
+
+    /**
+     * After a failed page, a scroll asks for it again. The layout that drops the loading row
+     * reports a scroll of 0, which does not, so a failing server is not asked over and over.
+     */
+    public void loadFailed() {
+        loading = false;
+        failed = true;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

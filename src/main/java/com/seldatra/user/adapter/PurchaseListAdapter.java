@@ -47,10 +47,10 @@ public abstract class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerV
 
                 firstVisible = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                // The loading flag lets this fire at most once until resetLoading is called. The
-                // flag is set even when no listener is registered, so a listener added later is
-                // not called until a reset.
-                if (!loading && firstVisible <= lastVisible + threshold) {
+                // The loading flag lets this fire at most once until resetLoading or loadFailed is
+                // called. The flag is set even when no listener is registered, so a listener added
+                // later is not called until a reset.
+                if (!loading && (dy != 0 || !failed) && firstVisible <= lastVisible + threshold) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }
@@ -139,14 +139,27 @@ public abstract class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private boolean loading;
+    // Set by loadFailed until a page arrives.
+    private boolean failed;
     private int firstVisible;
     private int lastVisible;
 
     /**
-     * Must be called after each load finishes, or no further onLoadMore calls are made.
+     * Must be called after each page arrives, and loadFailed after a failed one, or no further
+     * onLoadMore calls are made.
      */
     public void resetLoading() {
         loading = false;
+        failed = false;
+    }
+
+    /**
+     * After a failed page, a scroll asks for it again. The layout that drops the loading row
+     * reports a scroll of 0, which does not, so a failing server is not asked over and over.
+     */
+    public void loadFailed() {
+        loading = false;
+        failed = true;
     }
 
     public interface OnLoadMoreListener {

@@ -198,6 +198,7 @@ public class AddressListFragment extends BaseFragment implements View.OnClickLis
                             offset = offset - 5;
                             addresses.remove(addresses.size() - 1);
                             adapter.notifyItemRemoved(addresses.size());
+                            adapter.loadFailed();
                         }
                         // A refresh has replaced the list in onStart; the adapter shows that one.
                         adapter.setAddresses(addresses);

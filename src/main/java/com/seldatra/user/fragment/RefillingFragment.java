@@ -78,6 +78,11 @@ public class RefillingFragment extends BaseFragment {
                     offset = offset - 10;
                     orders.remove(orders.size() - 1);
                     adapter.notifyItemRemoved(orders.size());
+                    adapter.loadFailed();
+                } else {
+                    // A failed refresh leaves the pages listed, so the offset goes back to the
+                    // last of them.
+                    offset = (orders.size() - 1) / 10 * 10;
                 }
                 showErrors(context, errors);
             }

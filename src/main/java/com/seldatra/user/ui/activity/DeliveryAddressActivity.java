@@ -77,6 +77,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                     offset = offset - 5;
                     addressList.remove(addressList.size() - 1);
                     adapter.notifyItemRemoved(addressList.size());
+                    adapter.loadFailed();
                 }
                 // A refresh has replaced the list in onStart; the adapter shows that one.
                 adapter.setAddresses(addressList);

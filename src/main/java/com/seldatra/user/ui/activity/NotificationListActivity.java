@@ -277,6 +277,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                     offset = offset - 10;
                     notificationList.remove(notificationList.size() - 1);
                     adapter.notifyItemRemoved(notificationList.size());
+                    adapter.loadFailed();
                 } else {
                     // A failed first-page load leaves the new empty list; the adapter is handed it
                     // so that load-more adds to the list it shows.

@@ -255,6 +255,11 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
                     offset = offset - 10;
                     purchases.remove(purchases.size() - 1);
                     purchaseAdapter.notifyItemRemoved(purchases.size());
+                    purchaseAdapter.loadFailed();
+                } else {
+                    // A failed refresh leaves the pages listed, so the offset goes back to the
+                    // last of them.
+                    offset = (purchases.size() - 1) / 10 * 10;
                 }
                 showErrors(errors);
             }
