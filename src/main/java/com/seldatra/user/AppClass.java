@@ -66,7 +66,7 @@ public class AppClass extends MultiDexApplication {
         ApiRequest.setBaseUrl(System.getProperty("seldatra.api.url", "https://admin.example/web/v3/user/"));
         ApiRequest.setHeaderInterceptor(new HeaderInterceptor() {
             @Override
-            public void intercept(HashMap<String, String> headers, HashMap<String, String> queryParams) {
+            public void intercept(HashMap<String, String> headers, HashMap<String, String> params) {
                 // Attach the stored auth token to every request when the user is signed in
                 if (prefManager.getAuthToken() != null) {
                     // The header is the token type, a space, then the token, e.g. "Bearer" and
