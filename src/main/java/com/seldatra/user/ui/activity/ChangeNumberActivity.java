@@ -35,7 +35,7 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestNumberChange(String phoneNumber, String number) {
         HashMap<String, String> params = new HashMap<>();
-        // The parameter named phoneNumber carries the country code read from phoneNumberKey.
+        // The parameter named phoneNumber carries the country code read from countryCodeKey.
         params.put("country_code", phoneNumber);
         params.put("mobile_number", number);
 
@@ -75,7 +75,7 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
      */
     private void readExtras() {
         if (getIntent().getExtras() != null) {
-            countryCode = getIntent().getStringExtra(ExtraKeys.phoneNumberKey);
+            countryCode = getIntent().getStringExtra(ExtraKeys.countryCodeKey);
             mobileNumber = getIntent().getStringExtra(ExtraKeys.mobileNumberKey);
             formatMobileNumber(mobileNumber);
         }
@@ -86,7 +86,7 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
      */
     private void returnResult(){
         Intent intent=new Intent();
-        intent.putExtra(ExtraKeys.phoneNumberKey, countryCode);
+        intent.putExtra(ExtraKeys.countryCodeKey, countryCode);
         intent.putExtra(ExtraKeys.mobileNumberKey, mobileNumber);
         // 201 is a custom result code, not RESULT_OK, so the caller has to check for 201.
         setResult(201,intent);
