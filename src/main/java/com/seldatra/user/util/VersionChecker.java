@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * force-update flag is true.
  */
 public class VersionChecker {
-    private static final String TAG = "c";
+    private static final String TAG = "VersionChecker";
 
     private Context context;
     private UpdateListener listener;
