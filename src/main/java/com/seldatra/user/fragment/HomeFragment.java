@@ -19,7 +19,7 @@ import com.seldatra.user.R;
 import com.seldatra.user.databinding.MyOrdersBinding2;
 import com.seldatra.user.model.MyOrder;
 import com.seldatra.user.model.Order_list;
-import com.seldatra.user.model.googledistance.Example;
+import com.seldatra.user.model.googledistance.DirectionsResponse;
 import com.seldatra.user.network.ApiInterfaceMap;
 import com.seldatra.user.network.ApiRequest;
 import com.seldatra.user.network.RetrofitClient;
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // The dialog is shown only when the directions response is "OK"; any other
                     // status comes without routes. A parse or read failure is only logged.
                     if (jsonObj.optString("status").equalsIgnoreCase("OK")) {
-                        Example jsonResp = new GsonBuilder().create().fromJson(result, Example.class);
+                        DirectionsResponse jsonResp = new GsonBuilder().create().fromJson(result, DirectionsResponse.class);
                         showRouteInfo(jsonResp, bikeNumber, name, rideimg);
                     }
 
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     }
 
-    private void showRouteInfo(Example jsonResp, String bikeNumber, String name, String rideimg) {
+    private void showRouteInfo(DirectionsResponse jsonResp, String bikeNumber, String name, String rideimg) {
         // Uses the text forms of duration and distance from the response, so they go into the
         // dialog as received.
         String timing = jsonResp.getRoutes().get(0).getLegs().get(0).getDuration().getText();

@@ -36,7 +36,7 @@ import com.seldatra.user.fragment.HomeFragment;
 import com.seldatra.user.fragment.OrdersFragment;
 import com.seldatra.user.fragment.ProfileFragment;
 import com.seldatra.user.databinding.MainDrawerBinding;
-import com.seldatra.user.model.googledistance.Example;
+import com.seldatra.user.model.googledistance.DirectionsResponse;
 import com.seldatra.user.network.ApiRequest;
 import com.seldatra.user.network.ApiInterfaceMap;
 import com.seldatra.user.network.RetrofitClient;
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
         startActivity(i);
     }
 
-    private void showDistanceDialog(Example distanceMatrixResponse, String bikeNumber, String riderName, String riderImage) {
+    private void showDistanceDialog(DirectionsResponse distanceMatrixResponse, String bikeNumber, String riderName, String riderImage) {
         // Only the first route and its first leg are read. A response with no routes throws
         // IndexOutOfBoundsException here.
         String time = distanceMatrixResponse.getRoutes().get(0).getLegs().get(0).getDuration().getText();
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
                     // Only an "OK" answer is shown; any other status comes without routes.
                     if (jsonObject.optString("status").equalsIgnoreCase("OK")) {
                         Gson gson = new GsonBuilder().create();
-                        Example distanceMatrixResponse = gson.fromJson(jsonData, Example.class);
+                        DirectionsResponse distanceMatrixResponse = gson.fromJson(jsonData, DirectionsResponse.class);
                         showDistanceDialog(distanceMatrixResponse, bikeNumber, riderName, riderImage);
                     }
                 } catch (JSONException e) {

@@ -19,7 +19,7 @@ import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
 import com.seldatra.user.databinding.OrderDetailFormBinding;
-import com.seldatra.user.model.googledistance.Example;
+import com.seldatra.user.model.googledistance.DirectionsResponse;
 import com.seldatra.user.model.googledistance.Leg;
 import com.seldatra.user.network.ApiInterfaceMap;
 import com.seldatra.user.network.RetrofitClient;
@@ -117,7 +117,7 @@ public class TrackRiderActivity extends BaseActivity implements OnMapReadyCallba
                     String jsonData = response.body().string();
                     // Any other status (no stored rider position, say) comes without routes.
                     if (new JSONObject(jsonData).optString("status").equals("OK")) {
-                        Leg leg = new GsonBuilder().create().fromJson(jsonData, Example.class).getRoutes().get(0).getLegs().get(0);
+                        Leg leg = new GsonBuilder().create().fromJson(jsonData, DirectionsResponse.class).getRoutes().get(0).getLegs().get(0);
                         binding.tvDistance.setText(leg.getDistance().getText());
                         binding.tvDuration.setText(leg.getDuration().getText());
                     }

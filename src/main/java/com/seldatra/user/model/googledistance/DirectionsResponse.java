@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson model of a Directions answer: routes[].legs[].distance/duration.text.
  */
-public class Example {
+public class DirectionsResponse {
     @Expose
     @SerializedName("routes")
     private List<Route> routes;
