@@ -65,8 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     dialogInterface.dismiss();
                 }
             });
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
         }
     }
 
@@ -153,8 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        androidx.appcompat.app.AlertDialog permissionDialog = builder.create();
-        permissionDialog.show();
+        builder.create().show();
     }
 
     public void showLoading() {
