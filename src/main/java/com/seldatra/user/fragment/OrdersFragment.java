@@ -32,11 +32,11 @@ public class OrdersFragment extends BaseFragment implements RadioGroup.OnChecked
      */
     private void showFragment(Fragment fragment) {
 
-        FragmentTransaction fm = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
-        fm.replace(R.id.rootLayout, fragment);
+        transaction.replace(R.id.rootLayout, fragment);
 
-        fm.commit();
+        transaction.commit();
 
     }
 
