@@ -199,7 +199,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
         };
 
-        ClickableSpan click_brand = new ClickableSpan() {
+        ClickableSpan click_privacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ((TextView) widget).setHighlightColor(Color.TRANSPARENT);
@@ -217,7 +217,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         };
         // Offsets cover "TERMS AND CONDITIONS" and "PRIVACY POLICY" in the text above
         ss.setSpan(click_terms, 33, 53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(click_brand, 58, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(click_privacy, 58, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         binding.tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvAgree.setText(ss);
