@@ -85,9 +85,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(int responseCode, ArrayList<String> response) {
+            public void onError(int responseCode, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(context, response);
+                showErrors(context, errors);
             }
 
             @Override
@@ -240,9 +240,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(int responseCode, ArrayList<String> response) {
+            public void onError(int responseCode, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(context, response);
+                showErrors(context, errors);
             }
 
             @Override
@@ -269,8 +269,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(int responseCode, ArrayList<String> response) {
-                showErrors(context, response);
+            public void onError(int responseCode, ArrayList<String> errors) {
+                showErrors(context, errors);
             }
 
             @Override
