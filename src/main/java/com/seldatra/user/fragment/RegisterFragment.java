@@ -321,18 +321,18 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Users must be at least 18 years old
-        Calendar calendar1 = Calendar.getInstance(Locale.ENGLISH);
+        Calendar latestBirthDate = Calendar.getInstance(Locale.ENGLISH);
         // The latest selectable date is exactly 18 years before now.
-        calendar1.add(Calendar.YEAR, -18);
-        dialog.getDatePicker().setMaxDate(calendar1.getTimeInMillis());
+        latestBirthDate.add(Calendar.YEAR, -18);
+        dialog.getDatePicker().setMaxDate(latestBirthDate.getTimeInMillis());
         dialog.setTitle("");
         dialog.show();
     }
 
-    public String formatDate(long startTimestamp) {
+    public String formatDate(long timestamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         // Seconds back to milliseconds. For example, 1000000000 becomes 1000000000000.
-        cal.setTimeInMillis(startTimestamp * 1000);
+        cal.setTimeInMillis(timestamp * 1000);
         // English month names, as showDatePicker reads the field back.
         return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(cal.getTime());
     }
