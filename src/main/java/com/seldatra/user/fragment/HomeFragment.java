@@ -195,11 +195,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ApiInterfaceMap fetchInterface = RetrofitClient.getRetrofit().create(ApiInterfaceMap.class);
         fetchInterface.APICall(start, end, key).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> re) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A non-2xx answer has no body.
-                    if (re.body() == null) return;
-                    String result = re.body().string();
+                    if (response.body() == null) return;
+                    String result = response.body().string();
                     JSONObject jsonObj = new JSONObject(result);
                     // The dialog is shown only when the directions response is "OK"; any other
                     // status comes without routes. A parse or read failure is only logged.
