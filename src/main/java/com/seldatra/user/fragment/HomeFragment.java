@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * The start and end values are "lat,long" strings, for example "12.9,77.6". Only the first
      * route's first leg is used for the dialog.
      */
-    private void getRoute(String start, String end, String key, String name, String bikeNumber,String rideimg) {
+    private void getRoute(String start, String end, String key, String name, String bikeNumber,String riderImage) {
         ApiInterfaceMap fetchInterface = RetrofitClient.getRetrofit().create(ApiInterfaceMap.class);
         fetchInterface.APICall(start, end, key).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // status comes without routes. A parse or read failure is only logged.
                     if (jsonObj.optString("status").equalsIgnoreCase("OK")) {
                         Example jsonResp = new GsonBuilder().create().fromJson(result, Example.class);
-                        showRouteInfo(jsonResp, bikeNumber, name, rideimg);
+                        showRouteInfo(jsonResp, bikeNumber, name, riderImage);
                     }
 
                 } catch (JSONException e) {
@@ -222,8 +222,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
     }
 
-    private void showRouteDialog(String timing, String distance, String bikeNumber, String name, String rideimg) {
-        new OrderConfirmDialog(context, bikeNumber, timing, distance, name, rideimg) {
+    private void showRouteDialog(String timing, String distance, String bikeNumber, String name, String riderImage) {
+        new OrderConfirmDialog(context, bikeNumber, timing, distance, name, riderImage) {
             @Override
             protected void onConfirmClick(Dialog dialog) {
                 dialog.dismiss();
@@ -244,12 +244,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     }
 
-    private void showRouteInfo(Example jsonResp, String bikeNumber, String name, String rideimg) {
+    private void showRouteInfo(Example jsonResp, String bikeNumber, String name, String riderImage) {
         // Uses the text forms of duration and distance from the response, so they go into the
         // dialog as received.
         String timing = jsonResp.getRoutes().get(0).getLegs().get(0).getDuration().getText();
         String distance = jsonResp.getRoutes().get(0).getLegs().get(0).getDistance().getText();
-        showRouteDialog(timing, distance, bikeNumber, name, rideimg);
+        showRouteDialog(timing, distance, bikeNumber, name, riderImage);
     }
 
     private void setupClickListeners() {
