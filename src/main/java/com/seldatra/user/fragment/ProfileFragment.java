@@ -59,9 +59,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      */
     public String formatDate(long timestamp) {
 
-        Locale locale = Locale.ENGLISH;
-
-        Calendar calendar = Calendar.getInstance(locale);
+        Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp * 1000);
 
         return DateFormat.format("dd MMM yyyy", calendar).toString();
