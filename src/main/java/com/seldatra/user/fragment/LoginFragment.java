@@ -199,34 +199,25 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         // The country code includes the plus sign and is sent separately from the number.
         String countryCode = binding.ccpCountryCode.getSelectedCountryCodeWithPlus();
 
-        String message = "";
-
         if (TextUtils.isEmpty(mobileNumber)) {
 
-            message = getString(R.string.enter_mobile_number);
-
-            showShortToast(message);
+            showShortToast(getString(R.string.enter_mobile_number));
 
             binding.etMobileNumber.requestFocus();
 
         } else if (mobileNumber.length() != 9) {
-            message = getString(R.string.proper_contact_number);
-            showShortToast(message);
+            showShortToast(getString(R.string.proper_contact_number));
             binding.etMobileNumber.requestFocus();
 
         } else if (TextUtils.isEmpty(password)) {
 
-            message = getString(R.string.null_password);
-
-            showShortToast(message);
+            showShortToast(getString(R.string.null_password));
 
             binding.etPassword.requestFocus();
 
         } else if (password.length() < 6 || password.length() > 15) {
 
-            message = getString(R.string.proper_password);
-
-            showShortToast(message);
+            showShortToast(getString(R.string.proper_password));
             binding.etPassword.requestFocus();
 
         } else {
