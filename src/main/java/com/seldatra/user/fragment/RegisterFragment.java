@@ -85,9 +85,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(int responseCode, ArrayList<String> response) {
+            public void onError(int responseCode, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(context, response);
+                showErrors(context, errors);
             }
 
             @Override
@@ -199,7 +199,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
         };
 
-        ClickableSpan click_brand = new ClickableSpan() {
+        ClickableSpan click_privacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ((TextView) widget).setHighlightColor(Color.TRANSPARENT);
@@ -217,7 +217,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         };
         // Offsets cover "TERMS AND CONDITIONS" and "PRIVACY POLICY" in the text above
         ss.setSpan(click_terms, 33, 53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(click_brand, 58, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(click_privacy, 58, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         binding.tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvAgree.setText(ss);
@@ -240,9 +240,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(int responseCode, ArrayList<String> response) {
+            public void onError(int responseCode, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(context, response);
+                showErrors(context, errors);
             }
 
             @Override
@@ -269,8 +269,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(int responseCode, ArrayList<String> response) {
-                showErrors(context, response);
+            public void onError(int responseCode, ArrayList<String> errors) {
+                showErrors(context, errors);
             }
 
             @Override
@@ -321,18 +321,18 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Users must be at least 18 years old
-        Calendar calendar1 = Calendar.getInstance(Locale.ENGLISH);
+        Calendar latestBirthDate = Calendar.getInstance(Locale.ENGLISH);
         // The latest selectable date is exactly 18 years before now.
-        calendar1.add(Calendar.YEAR, -18);
-        dialog.getDatePicker().setMaxDate(calendar1.getTimeInMillis());
+        latestBirthDate.add(Calendar.YEAR, -18);
+        dialog.getDatePicker().setMaxDate(latestBirthDate.getTimeInMillis());
         dialog.setTitle("");
         dialog.show();
     }
 
-    public String formatDate(long startTimestamp) {
+    public String formatDate(long timestamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         // Seconds back to milliseconds. For example, 1000000000 becomes 1000000000000.
-        cal.setTimeInMillis(startTimestamp * 1000);
+        cal.setTimeInMillis(timestamp * 1000);
         // English month names, as showDatePicker reads the field back.
         return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(cal.getTime());
     }
