@@ -29,7 +29,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
     // Set by loadFailed until a page arrives.
     private boolean failed;
     private int threshold = 1;
-    private int firstVisible, lastVisible;
+    private int totalItemCount, lastVisible;
 
     private List<Address_list> items;
     private Context context;
@@ -51,9 +51,9 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.getItemCount();
+                totalItemCount = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (!loading && (dy != 0 || !failed) && firstVisible <= (lastVisible + threshold)) {
+                if (!loading && (dy != 0 || !failed) && totalItemCount <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }

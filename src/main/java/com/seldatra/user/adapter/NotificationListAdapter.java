@@ -28,7 +28,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
     // Set by loadFailed until a page arrives.
     private boolean failed;
     private int threshold = 1;
-    private int firstVisible, lastVisible;
+    private int totalItemCount, lastVisible;
 
     private List<Notification_list> notifications;
     private Context context;
@@ -49,9 +49,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.getItemCount();
+                totalItemCount = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (!loading && (dy != 0 || !failed) && firstVisible <= (lastVisible + threshold)) {
+                if (!loading && (dy != 0 || !failed) && totalItemCount <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }

@@ -45,12 +45,12 @@ public abstract class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerV
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisible = layoutManager.getItemCount();
+                totalItemCount = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
                 // The loading flag lets this fire at most once until resetLoading or loadFailed is
                 // called. The flag is set even when no listener is registered, so a listener added
                 // later is not called until a reset.
-                if (!loading && (dy != 0 || !failed) && firstVisible <= lastVisible + threshold) {
+                if (!loading && (dy != 0 || !failed) && totalItemCount <= lastVisible + threshold) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }
@@ -141,7 +141,7 @@ public abstract class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerV
     private boolean loading;
     // Set by loadFailed until a page arrives.
     private boolean failed;
-    private int firstVisible;
+    private int totalItemCount;
     private int lastVisible;
 
     /**
