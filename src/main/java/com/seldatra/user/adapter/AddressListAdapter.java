@@ -37,8 +37,8 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
 
     private OnLoadMoreListener listener;
 
-    public AddressListAdapter(Context context, List<Address_list> orders, final RecyclerView recyclerView) {
-        this.items = orders;
+    public AddressListAdapter(Context context, List<Address_list> addresses, final RecyclerView recyclerView) {
+        this.items = addresses;
         this.context = context;
 
         // The RecyclerView must already have a LinearLayoutManager when this adapter is built. Any
@@ -68,12 +68,12 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
 
 
     // inserts a space after the 3rd and 6th digit
-    private String formatMobile(String str){
+    private String formatMobile(String mobile){
         // Example: "0712345678" becomes "071 234 5678". A three-character input keeps a trailing
         // space ("071 "), an empty input returns "", and a null input throws.
         String output="";
-        for (int i=0;i<str.length();i++){
-            output+=str.charAt(i);
+        for (int i=0;i<mobile.length();i++){
+            output+=mobile.charAt(i);
             if (i==2){
                 output+=" ";
             }
