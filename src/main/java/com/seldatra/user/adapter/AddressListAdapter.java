@@ -102,15 +102,14 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
         if (holder instanceof AddressViewHolder) {
             final AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
             // Click callbacks look the position up at click time: a removal above leaves this one stale.
-            final int pos = position;
-            addressViewHolder.binding.tvUserName.setText(items.get(pos).getFull_name());
-            addressViewHolder.binding.tvUserAddress.setText(items.get(pos).getFormated_address());
-            String strContactNumber = items.get(pos).getCountry_code() + " - " + formatMobile(items.get(pos).getMobile_number());
+            addressViewHolder.binding.tvUserName.setText(items.get(position).getFull_name());
+            addressViewHolder.binding.tvUserAddress.setText(items.get(position).getFormated_address());
+            String strContactNumber = items.get(position).getCountry_code() + " - " + formatMobile(items.get(position).getMobile_number());
             addressViewHolder.binding.tvUserMobileNumber.setText(strContactNumber);
 
             // Only "Y", in any case, shows the selected icon. Every other value shows the
             // unselected icon, and a null value throws.
-            if (items.get(pos).getIs_default().equalsIgnoreCase("Y")){
+            if (items.get(position).getIs_default().equalsIgnoreCase("Y")){
                 addressViewHolder.binding.ivSelected.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_selecte_green));
             } else {
                 addressViewHolder.binding.ivSelected.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_unselected));

@@ -80,13 +80,12 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
         if (holder instanceof NotificationViewHolder) {
 
             final NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
-            final int pos = position;
 
             // Only the two cancel types show the bold title, and all other types show the plain
             // one. Both views get the same message, so only visibility changes between the two
             // cases.
-            if (notifications.get(pos).getType().equalsIgnoreCase("cancel_status_rider") ||
-                    notifications.get(pos).getType().equalsIgnoreCase("cancel_status_user")) {
+            if (notifications.get(position).getType().equalsIgnoreCase("cancel_status_rider") ||
+                    notifications.get(position).getType().equalsIgnoreCase("cancel_status_user")) {
                 notificationViewHolder.binding.tvTitle.setVisibility(View.GONE);
                 notificationViewHolder.binding.tvTitleBold.setVisibility(View.VISIBLE);
             } else {
@@ -94,11 +93,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
                 notificationViewHolder.binding.tvTitleBold.setVisibility(View.GONE);
             }
 
-            notificationViewHolder.binding.tvTitle.setText(notifications.get(pos).getMessage());
-            notificationViewHolder.binding.tvTitleBold.setText(notifications.get(pos).getMessage());
+            notificationViewHolder.binding.tvTitle.setText(notifications.get(position).getMessage());
+            notificationViewHolder.binding.tvTitleBold.setText(notifications.get(position).getMessage());
             // The timestamp string must be a whole number of seconds. A non-numeric or null value
             // throws.
-            notificationViewHolder.binding.tvDate.setText(formatTimestamp(Long.parseLong(notifications.get(pos).getTimestamp())));
+            notificationViewHolder.binding.tvDate.setText(formatTimestamp(Long.parseLong(notifications.get(position).getTimestamp())));
 
         }
     }

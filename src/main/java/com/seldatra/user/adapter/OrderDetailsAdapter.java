@@ -57,18 +57,17 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter {
         if (holder instanceof OrderDetailsViewHolder) {
 
             final OrderDetailsViewHolder orderViewHolder = (OrderDetailsViewHolder) holder;
-            final int pos = position;
 
-            imageLoader.load(items.get(pos).getBrand_image(), orderViewHolder.binding.ivProduct);
+            imageLoader.load(items.get(position).getBrand_image(), orderViewHolder.binding.ivProduct);
 
-            orderViewHolder.binding.tvBrandName.setText(items.get(pos).getBrand_name());
+            orderViewHolder.binding.tvBrandName.setText(items.get(position).getBrand_name());
 
             // "R" maps to Refilling and "O" to Outright, in any case. Every other value, including
             // empty, shows New Purchase, and a null type throws.
-            if (items.get(pos).getType().equalsIgnoreCase(String.valueOf("R"))) {
+            if (items.get(position).getType().equalsIgnoreCase(String.valueOf("R"))) {
                 orderViewHolder.binding.tvType.setText("Refilling");
                 orderViewHolder.binding.tvType.setBackgroundColor(context.getResources().getColor(R.color.color_tag_refilling));
-            } else if (items.get(pos).getType().equalsIgnoreCase(String.valueOf("O"))) {
+            } else if (items.get(position).getType().equalsIgnoreCase(String.valueOf("O"))) {
                 orderViewHolder.binding.tvType.setText("Outright");
                 orderViewHolder.binding.tvType.setBackgroundColor(context.getResources().getColor(R.color.color_tag_outright));
             } else {
@@ -76,19 +75,19 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter {
                 orderViewHolder.binding.tvType.setBackgroundColor(context.getResources().getColor(R.color.color_tag_new_purchase));
             }
 
-            orderViewHolder.binding.tvQuantity.setText("Qty : " + items.get(pos).getQuantity());
-            orderViewHolder.binding.tvPrice.setText("KSh " + items.get(pos).getPrice());
+            orderViewHolder.binding.tvQuantity.setText("Qty : " + items.get(position).getQuantity());
+            orderViewHolder.binding.tvPrice.setText("KSh " + items.get(position).getPrice());
             // The strike-through flag is OR'd in and never cleared. Every bound row gets it, so
             // recycled holders stay consistent.
             orderViewHolder.binding.tvPrice.setPaintFlags(orderViewHolder.binding.tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            orderViewHolder.binding.tvDiscountedPrice.setText("KSh " + items.get(pos).getDiscounted_price());
+            orderViewHolder.binding.tvDiscountedPrice.setText("KSh " + items.get(position).getDiscounted_price());
             // Example: a discount percentage of 10 shows "10% Discount".
-            orderViewHolder.binding.tvDiscount.setText(items.get(pos).getDiscount_percentage() + "% Discount");
-            orderViewHolder.binding.tvTitle.setText(items.get(pos).getTitle());
+            orderViewHolder.binding.tvDiscount.setText(items.get(position).getDiscount_percentage() + "% Discount");
+            orderViewHolder.binding.tvTitle.setText(items.get(position).getTitle());
 
             // Only the last row hides its divider. setItems rebinds every row, so a former last
             // row gets its divider back.
-            if (pos == items.size() - 1) {
+            if (position == items.size() - 1) {
                 orderViewHolder.binding.viewDivider.setVisibility(View.GONE);
             } else {
                 orderViewHolder.binding.viewDivider.setVisibility(View.VISIBLE);

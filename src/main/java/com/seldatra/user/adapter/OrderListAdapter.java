@@ -89,24 +89,23 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
         if (holder instanceof OrderViewHolder) {
 
             final OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
-            final int pos = position;
 
-            orderViewHolder.binding.tvDescription.setText(orders.get(pos).getOrder_description());
-            orderViewHolder.binding.tvBrandName.setText(orders.get(pos).getBrand_name());
+            orderViewHolder.binding.tvDescription.setText(orders.get(position).getOrder_description());
+            orderViewHolder.binding.tvBrandName.setText(orders.get(position).getBrand_name());
 
             // Visibility depends only on getOrder_date. This holds even though the manual branch
             // shows getC_date instead.
-            if (orders.get(pos).getOrder_date() != null) {
+            if (orders.get(position).getOrder_date() != null) {
 
                 orderViewHolder.binding.tvDate.setVisibility(View.VISIBLE);
                 // When is_manual is "0", order_date must be a whole number of seconds, or
                 // parseLong throws. On a ParseException in the other branch, the date text is
                 // cleared, so a recycled row does not keep another order's date.
-                if (orders.get(pos).getIs_manual().equalsIgnoreCase(String.valueOf(0))) {
-                    orderViewHolder.binding.tvDate.setText(formatDate(Long.parseLong(orders.get(pos).getOrder_date())));
+                if (orders.get(position).getIs_manual().equalsIgnoreCase(String.valueOf(0))) {
+                    orderViewHolder.binding.tvDate.setText(formatDate(Long.parseLong(orders.get(position).getOrder_date())));
                 } else {
                     try {
-                        orderViewHolder.binding.tvDate.setText(DateUtils.formatDate(orders.get(pos).getC_date()));
+                        orderViewHolder.binding.tvDate.setText(DateUtils.formatDate(orders.get(position).getC_date()));
                     } catch (ParseException e) {
                         e.printStackTrace();
                         orderViewHolder.binding.tvDate.setText("");
@@ -116,34 +115,34 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
                 orderViewHolder.binding.tvDate.setVisibility(View.GONE);
             }
 
-            imageLoader.load(orders.get(pos).getBrand_image(), orderViewHolder.binding.ivBrandImage);
+            imageLoader.load(orders.get(position).getBrand_image(), orderViewHolder.binding.ivBrandImage);
 
             // Status codes map as follows: "1", "3" and "4" are on going (yellow), "7" is delivered
             // (green), "8", "9" and "2" are cancelled (red), and "10" is rejected (red). Any other
             // code sets neither text nor color, and a null status throws.
-            if (orders.get(pos).getOrder_status().equalsIgnoreCase("1") || orders.get(pos).getOrder_status().equalsIgnoreCase("3") || orders.get(pos).getOrder_status().equalsIgnoreCase("4")) {
+            if (orders.get(position).getOrder_status().equalsIgnoreCase("1") || orders.get(position).getOrder_status().equalsIgnoreCase("3") || orders.get(position).getOrder_status().equalsIgnoreCase("4")) {
                 orderViewHolder.binding.tvStatus.setText(context.getResources().getString(R.string.on_going));
                 orderViewHolder.binding.tvStatus.setBackgroundColor(context.getResources().getColor(R.color.color_yellow));
-            } else if (orders.get(pos).getOrder_status().equalsIgnoreCase("7")) {
+            } else if (orders.get(position).getOrder_status().equalsIgnoreCase("7")) {
                 orderViewHolder.binding.tvStatus.setText(context.getResources().getString(R.string.delivered));
                 orderViewHolder.binding.tvStatus.setBackgroundColor(context.getResources().getColor(R.color.color_green));
-            } else if (orders.get(pos).getOrder_status().equalsIgnoreCase("8") || orders.get(pos).getOrder_status().equalsIgnoreCase("9") || orders.get(pos).getOrder_status().equalsIgnoreCase("2")) {
+            } else if (orders.get(position).getOrder_status().equalsIgnoreCase("8") || orders.get(position).getOrder_status().equalsIgnoreCase("9") || orders.get(position).getOrder_status().equalsIgnoreCase("2")) {
                 orderViewHolder.binding.tvStatus.setText(context.getResources().getString(R.string.cancelled));
                 orderViewHolder.binding.tvStatus.setBackgroundColor(context.getResources().getColor(R.color.colorBtnRed));
-            } else if (orders.get(pos).getOrder_status().equalsIgnoreCase("10")) {
+            } else if (orders.get(position).getOrder_status().equalsIgnoreCase("10")) {
                 orderViewHolder.binding.tvStatus.setText(context.getResources().getString(R.string.rejected));
                 orderViewHolder.binding.tvStatus.setBackgroundColor(context.getResources().getColor(R.color.colorBtnRed));
             }
 
             // Example: a master id of 42 is shown as "VT42".
-            orderViewHolder.binding.tvOrderId.setText("VT" + orders.get(pos).getMaster_id());
-            orderViewHolder.binding.tvQuantity.setText("Qty : " + orders.get(pos).getQuantity());
-            orderViewHolder.binding.tvTotalPrice.setText("KSh " + orders.get(pos).getTotal_price());
+            orderViewHolder.binding.tvOrderId.setText("VT" + orders.get(position).getMaster_id());
+            orderViewHolder.binding.tvQuantity.setText("Qty : " + orders.get(position).getQuantity());
+            orderViewHolder.binding.tvTotalPrice.setText("KSh " + orders.get(position).getTotal_price());
 
             orderViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClick(pos);
+                    onItemClick(position);
                 }
             });
         }

@@ -56,16 +56,15 @@ public class PreviewOrderAdapter extends RecyclerView.Adapter {
         if (holder instanceof PreviewOrderViewHolder) {
 
             final PreviewOrderViewHolder orderViewHolder = (PreviewOrderViewHolder) holder;
-            final int pos = position;
 
-            imageLoader.load(items.get(pos).getBrand_image(), orderViewHolder.binding.ivProduct);
+            imageLoader.load(items.get(position).getBrand_image(), orderViewHolder.binding.ivProduct);
 
             // "R" maps to Refilling and "O" to Outright, in any case. Every other non-null value
             // shows New Purchase, and a null type throws.
-            if (items.get(pos).getType().equalsIgnoreCase(String.valueOf("R"))) {
+            if (items.get(position).getType().equalsIgnoreCase(String.valueOf("R"))) {
                 orderViewHolder.binding.tvType.setText("Refilling");
                 orderViewHolder.binding.tvType.setBackgroundColor(context.getResources().getColor(R.color.color_tag_refilling));
-            } else if (items.get(pos).getType().equalsIgnoreCase(String.valueOf("O"))) {
+            } else if (items.get(position).getType().equalsIgnoreCase(String.valueOf("O"))) {
                 orderViewHolder.binding.tvType.setText("Outright");
                 orderViewHolder.binding.tvType.setBackgroundColor(context.getResources().getColor(R.color.color_tag_outright));
             } else {
@@ -73,20 +72,20 @@ public class PreviewOrderAdapter extends RecyclerView.Adapter {
                 orderViewHolder.binding.tvType.setBackgroundColor(context.getResources().getColor(R.color.color_tag_new_purchase));
             }
 
-            orderViewHolder.binding.tvQuantity.setText("Qty : " + items.get(pos).getQuantity());
-            orderViewHolder.binding.tvPrice.setText("KSh " + items.get(pos).getPrice());
+            orderViewHolder.binding.tvQuantity.setText("Qty : " + items.get(position).getQuantity());
+            orderViewHolder.binding.tvPrice.setText("KSh " + items.get(position).getPrice());
             // The flag is OR'd onto the existing paint flags and set on every bind. Recycled
             // holders therefore always show the strike-through on the original price.
             orderViewHolder.binding.tvPrice.setPaintFlags(orderViewHolder.binding.tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            orderViewHolder.binding.tvDiscountedPrice.setText("KSh " + items.get(pos).getDiscounted_price());
+            orderViewHolder.binding.tvDiscountedPrice.setText("KSh " + items.get(position).getDiscounted_price());
             // Example: a discount percentage of 15 shows "15% Discount".
-            orderViewHolder.binding.tvDiscount.setText(items.get(pos).getDiscount_percentage() + "% Discount");
-            orderViewHolder.binding.tvTitle.setText(items.get(pos).getTitle());
-            orderViewHolder.binding.tvBrandName.setText(items.get(pos).getBrand_name());
+            orderViewHolder.binding.tvDiscount.setText(items.get(position).getDiscount_percentage() + "% Discount");
+            orderViewHolder.binding.tvTitle.setText(items.get(position).getTitle());
+            orderViewHolder.binding.tvBrandName.setText(items.get(position).getBrand_name());
 
             // The divider is hidden only under the final row. After setItems, all rows rebind, so
             // this is re-evaluated against the new size.
-            if (pos == items.size() - 1) {
+            if (position == items.size() - 1) {
                 orderViewHolder.binding.viewDivider.setVisibility(View.GONE);
             } else {
                 orderViewHolder.binding.viewDivider.setVisibility(View.VISIBLE);
