@@ -85,11 +85,9 @@ public abstract class BrandAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             // The field keeps only the last inflated binding; each holder keeps its own.
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_brand, parent, false);
-            BrandViewHolder viewHolder = new BrandViewHolder(binding);
-            return viewHolder;
+            return new BrandViewHolder(binding);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false);
-            return new LoadingViewHolder(v);
+            return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false));
         }
     }
 

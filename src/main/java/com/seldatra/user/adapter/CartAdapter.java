@@ -120,11 +120,9 @@ public abstract class CartAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_cart, parent, false);
-            CartViewHolder viewHolder = new CartViewHolder(binding);
-            return viewHolder;
+            return new CartViewHolder(binding);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false);
-            return new LoadingViewHolder(v);
+            return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false));
         }
     }
 

@@ -81,11 +81,9 @@ public abstract class CylinderSizeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_cylinder_size, parent, false);
-            SizeViewHolder viewHolder = new SizeViewHolder(binding);
-            return viewHolder;
+            return new SizeViewHolder(binding);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false);
-            return new LoadingViewHolder(v);
+            return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false));
         }
     }
 

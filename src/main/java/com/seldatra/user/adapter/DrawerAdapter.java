@@ -71,12 +71,10 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
             ProfileItemBinding headerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_drawer_header, parent, false);
-            DrawerViewHolder viewHolder = new DrawerViewHolder(headerBinding, viewType);
-            return viewHolder;
+            return new DrawerViewHolder(headerBinding, viewType);
         } else {
             TitleBindingBase titleBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_drawer_item, parent, false);
-            DrawerViewHolder viewHolder = new DrawerViewHolder(titleBinding, viewType);
-            return viewHolder;
+            return new DrawerViewHolder(titleBinding, viewType);
         }
 
     }

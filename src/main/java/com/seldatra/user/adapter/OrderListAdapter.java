@@ -218,7 +218,6 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
         TimeZone tz = cal.getTimeZone();
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy, HH:mm");
         sdf.setTimeZone(tz);
-        String localTime = sdf.format(new Date((ts*1000L)));
-        return localTime;
+        return sdf.format(new Date((ts*1000L)));
     }
 }

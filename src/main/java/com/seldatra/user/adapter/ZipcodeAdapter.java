@@ -110,8 +110,7 @@ public class ZipcodeAdapter extends RecyclerView.Adapter<ZipcodeAdapter.ZipcodeV
     public ZipcodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ListHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.autocomplete_layout, parent, false);
 
-        ZipcodeViewHolder viewHolder = new ZipcodeViewHolder(binding);
-        return viewHolder;
+        return new ZipcodeViewHolder(binding);
     }
 
     public interface OnZipcodeSelectedListener {
