@@ -64,10 +64,10 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter {
 
             // "R" maps to Refilling and "O" to Outright, in any case. Every other value, including
             // empty, shows New Purchase, and a null type throws.
-            if (items.get(position).getType().equalsIgnoreCase(String.valueOf("R"))) {
+            if (items.get(position).getType().equalsIgnoreCase("R")) {
                 orderViewHolder.binding.tvType.setText("Refilling");
                 orderViewHolder.binding.tvType.setBackgroundColor(context.getResources().getColor(R.color.color_tag_refilling));
-            } else if (items.get(position).getType().equalsIgnoreCase(String.valueOf("O"))) {
+            } else if (items.get(position).getType().equalsIgnoreCase("O")) {
                 orderViewHolder.binding.tvType.setText("Outright");
                 orderViewHolder.binding.tvType.setBackgroundColor(context.getResources().getColor(R.color.color_tag_outright));
             } else {

@@ -101,7 +101,7 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter {
                 // When is_manual is "0", order_date must be a whole number of seconds, or
                 // parseLong throws. On a ParseException in the other branch, the date text is
                 // cleared, so a recycled row does not keep another order's date.
-                if (orders.get(position).getIs_manual().equalsIgnoreCase(String.valueOf(0))) {
+                if (orders.get(position).getIs_manual().equalsIgnoreCase("0")) {
                     orderViewHolder.binding.tvDate.setText(formatDate(Long.parseLong(orders.get(position).getOrder_date())));
                 } else {
                     try {
