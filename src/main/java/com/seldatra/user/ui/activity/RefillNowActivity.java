@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
-import com.seldatra.user.adapter.BrandAdapter2;
+import com.seldatra.user.adapter.SelectedBrandAdapter;
 import com.seldatra.user.adapter.CylinderSizeAdapter;
 import com.seldatra.user.adapter.QuantityAdapter;
 import com.seldatra.user.databinding.HomeBindingBase;
@@ -57,7 +57,7 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<Cylinder_size_list> cylinderSizes;
     private CylinderSizeAdapter cylinderAdapter;
     private QuantityAdapter quantityAdapter;
-    private BrandAdapter2 brandAdapter;
+    private SelectedBrandAdapter brandAdapter;
     /**
      * Empty until setupCylinderSizes preselects the first size. The cart buttons refuse an empty
      * value.
@@ -128,7 +128,7 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
         }
 
         binding.rvThird.setLayoutManager(new GridLayoutManager(RefillNowActivity.this, 2));
-        BrandAdapter2 adapter = new BrandAdapter2(RefillNowActivity.this, brands) {
+        SelectedBrandAdapter adapter = new SelectedBrandAdapter(RefillNowActivity.this, brands) {
             @Override
             public void onBrandClick(int position) {
                 brands.remove(position);

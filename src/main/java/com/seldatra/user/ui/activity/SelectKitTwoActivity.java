@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
-import com.seldatra.user.adapter.BrandAdapter2;
+import com.seldatra.user.adapter.SelectedBrandAdapter;
 import com.seldatra.user.adapter.PurchaseListAdapter;
 import com.seldatra.user.databinding.ProductListBinding;
 import com.seldatra.user.model.Brand_list;
@@ -59,7 +59,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
 
     private ProductListBinding binding;
     private PurchaseListAdapter purchaseAdapter;
-    private BrandAdapter2 brandAdapter;
+    private SelectedBrandAdapter brandAdapter;
     private ArrayList<Brand_list> selectedBrands = new ArrayList<>();
     private ArrayList<Purchase_list> purchases = new ArrayList<>();
     private String purchaseType = "";
@@ -105,7 +105,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
             binding.ivProduct.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
         }
         binding.rvCategories.setLayoutManager(new GridLayoutManager(SelectKitTwoActivity.this, 2));
-        BrandAdapter2 adapter = new BrandAdapter2(SelectKitTwoActivity.this, brands) {
+        SelectedBrandAdapter adapter = new SelectedBrandAdapter(SelectKitTwoActivity.this, brands) {
             @Override
             public void onBrandClick(int position) {
                 brands.remove(position);

@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * Abstract brand list; null entries become loading rows, and subclasses handle arrow taps.
  */
-public abstract class BrandAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class SelectedBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ImageTextRowBinding binding;
     private List<Brand_list> brands = null;
     private Context context;
     private GlideImageLoader imageLoader;
 
-    public BrandAdapter2(Context context, List<Brand_list> brands) {
+    public SelectedBrandAdapter(Context context, List<Brand_list> brands) {
         this.brands = brands;
         this.context = context;
         imageLoader = new GlideImageLoader(context);
