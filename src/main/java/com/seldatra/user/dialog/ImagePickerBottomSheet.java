@@ -71,7 +71,7 @@ public abstract class ImagePickerBottomSheet extends BottomSheetDialog implement
         super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = (TextPairBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_image_picker, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_image_picker, null, false);
         setContentView(binding.getRoot());
 
         binding.tvFirst.setOnClickListener(this);

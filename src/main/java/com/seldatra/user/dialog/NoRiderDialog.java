@@ -64,7 +64,7 @@ public abstract class NoRiderDialog extends Dialog implements View.OnClickListen
         // Must come before setContentView; once content is set, feature requests are rejected.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = (AlertBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_no_rider, null
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_no_rider, null
                 , false);
         setContentView(binding.getRoot());
         try
@@ -75,7 +75,7 @@ public abstract class NoRiderDialog extends Dialog implements View.OnClickListen
             window.setAttributes(wlp);
             getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getWindow().setDimAmount((float) 0.7);
+            getWindow().setDimAmount(0.7f);
         }
         catch (Exception e)
         {

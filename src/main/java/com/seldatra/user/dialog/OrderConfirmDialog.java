@@ -66,7 +66,7 @@ public abstract class OrderConfirmDialog extends Dialog implements View.OnClickL
         // Requested before setContentView, which is the only point where the window accepts it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = (RiderOrderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_order_confirm,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_order_confirm,
                 null, false);
         setContentView(binding.getRoot());
         try
@@ -77,7 +77,7 @@ public abstract class OrderConfirmDialog extends Dialog implements View.OnClickL
             window.setAttributes(wlp);
             getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getWindow().setDimAmount((float) 0.7);
+            getWindow().setDimAmount(0.7f);
         }
         catch (Exception e)
         {

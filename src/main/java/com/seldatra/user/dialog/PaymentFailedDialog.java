@@ -59,7 +59,7 @@ public abstract class PaymentFailedDialog extends Dialog implements View.OnClick
         // Must precede setContentView; after that the window no longer accepts feature requests.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = (RetryDialogBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.payment_failed_dialog,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.payment_failed_dialog,
                 null, false);
         setContentView(binding.getRoot());
         try
@@ -70,7 +70,7 @@ public abstract class PaymentFailedDialog extends Dialog implements View.OnClick
             window.setAttributes(wlp);
             getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getWindow().setDimAmount((float) 0.7);
+            getWindow().setDimAmount(0.7f);
         }
         catch (Exception e)
         {

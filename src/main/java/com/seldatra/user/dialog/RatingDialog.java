@@ -149,7 +149,7 @@ public abstract class RatingDialog extends Dialog implements View.OnClickListene
         // Must come before setContentView, or the window rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = (CardFormBinding) DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_rating, null,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_rating, null,
                 false);
         setContentView(binding.getRoot());
         try
@@ -160,7 +160,7 @@ public abstract class RatingDialog extends Dialog implements View.OnClickListene
             window.setAttributes(wlp);
             getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getWindow().setDimAmount((float) 0.7);
+            getWindow().setDimAmount(0.7f);
         }
         catch (Exception e)
         {

@@ -65,7 +65,7 @@ public abstract class TwoButtonDialog extends Dialog implements View.OnClickList
         // once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = (ConfirmDialogBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_common,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_common,
                 null, false);
         setContentView(binding.getRoot());
         try
@@ -78,7 +78,7 @@ public abstract class TwoButtonDialog extends Dialog implements View.OnClickList
             // The transparent window background lets the layout's own shape show, and a dim of 0.7
             // darkens the screen behind it.
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getWindow().setDimAmount((float) 0.7);
+            getWindow().setDimAmount(0.7f);
         }
         catch (Exception e)
         {

@@ -58,7 +58,7 @@ public abstract class UpdateProfileDialog extends Dialog implements View.OnClick
         // Requested before setContentView, the only point at which the window accepts it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = (OkDialogBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_update_profile
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_dialog_update_profile
                 , null, false);
         setContentView(binding.getRoot());
         try
@@ -69,7 +69,7 @@ public abstract class UpdateProfileDialog extends Dialog implements View.OnClick
             window.setAttributes(wlp);
             getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getWindow().setDimAmount((float) 0.7);
+            getWindow().setDimAmount(0.7f);
         }
         catch (Exception e)
         {
