@@ -32,9 +32,9 @@ public abstract class CancelOrderDialog extends Dialog implements View.OnClickLi
 
     protected abstract void onConfirm(Dialog dialog);
 
-    public CancelOrderDialog(Activity activity, String message2) {
+    public CancelOrderDialog(Activity activity, String message) {
         super(activity);
-        message = message2;
+        this.message = message;
         this.activity = activity;
     }
 
