@@ -43,7 +43,6 @@ public abstract class RepayDialog extends Dialog implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater inflater = getLayoutInflater();
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.custom_dialog_repay, null, false);
         setContentView(binding.getRoot());
 
