@@ -31,7 +31,7 @@ public abstract class ImagePickerBottomSheet extends BottomSheetDialog implement
     }
 
     // Remembers the time of the last click unless it came within a second of the previous one
-    private void throttleClick(View v)
+    private void recordClickTime(View v)
     {
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000)
         {
@@ -48,7 +48,7 @@ public abstract class ImagePickerBottomSheet extends BottomSheetDialog implement
     @Override
     public void onClick(View v)
     {
-        throttleClick(v);
+        recordClickTime(v);
         // The sheet is dismissed before dispatch, even for a view that matches neither case, so a
         // handler that opens another screen starts from a closed sheet.
         dismiss();
