@@ -29,7 +29,7 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
     // Set by loadFailed until a page arrives.
     private boolean failed;
     private int threshold = 1;
-    private int firstVisible, lastVisible;
+    private int totalItemCount, lastVisible;
 
     private List<Address_list> items;
     private Context context;
@@ -37,8 +37,8 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
 
     private OnLoadMoreListener listener;
 
-    public AddressListAdapter(Context context, List<Address_list> orders, final RecyclerView recyclerView) {
-        this.items = orders;
+    public AddressListAdapter(Context context, List<Address_list> addresses, final RecyclerView recyclerView) {
+        this.items = addresses;
         this.context = context;
 
         // The RecyclerView must already have a LinearLayoutManager when this adapter is built. Any
@@ -51,9 +51,9 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.getItemCount();
+                totalItemCount = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (!loading && (dy != 0 || !failed) && firstVisible <= (lastVisible + threshold)) {
+                if (!loading && (dy != 0 || !failed) && totalItemCount <= (lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }
@@ -68,12 +68,12 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
 
 
     // inserts a space after the 3rd and 6th digit
-    private String formatMobile(String str){
+    private String formatMobile(String mobile){
         // Example: "0712345678" becomes "071 234 5678". A three-character input keeps a trailing
         // space ("071 "), an empty input returns "", and a null input throws.
         String output="";
-        for (int i=0;i<str.length();i++){
-            output+=str.charAt(i);
+        for (int i=0;i<mobile.length();i++){
+            output+=mobile.charAt(i);
             if (i==2){
                 output+=" ";
             }
@@ -102,15 +102,14 @@ public abstract class AddressListAdapter extends RecyclerView.Adapter{
         if (holder instanceof AddressViewHolder) {
             final AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
             // Click callbacks look the position up at click time: a removal above leaves this one stale.
-            final int pos = position;
-            addressViewHolder.binding.tvUserName.setText(items.get(pos).getFull_name());
-            addressViewHolder.binding.tvUserAddress.setText(items.get(pos).getFormated_address());
-            String strContactNumber = items.get(pos).getCountry_code() + " - " + formatMobile(items.get(pos).getMobile_number());
+            addressViewHolder.binding.tvUserName.setText(items.get(position).getFull_name());
+            addressViewHolder.binding.tvUserAddress.setText(items.get(position).getFormated_address());
+            String strContactNumber = items.get(position).getCountry_code() + " - " + formatMobile(items.get(position).getMobile_number());
             addressViewHolder.binding.tvUserMobileNumber.setText(strContactNumber);
 
             // Only "Y", in any case, shows the selected icon. Every other value shows the
             // unselected icon, and a null value throws.
-            if (items.get(pos).getIs_default().equalsIgnoreCase("Y")){
+            if (items.get(position).getIs_default().equalsIgnoreCase("Y")){
                 addressViewHolder.binding.ivSelected.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_selecte_green));
             } else {
                 addressViewHolder.binding.ivSelected.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_unselected));
