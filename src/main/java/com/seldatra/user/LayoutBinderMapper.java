@@ -17,7 +17,7 @@ import com.seldatra.user.databinding.OrderDetailsBinding;
 import com.seldatra.user.databinding.LogoutDialogBinding;
 import com.seldatra.user.databinding.MyOrdersBinding;
 import com.seldatra.user.databinding.BrandItemBinding2;
-import com.seldatra.user.databinding.ToolbarBinding2;
+import com.seldatra.user.databinding.ToolbarBindingImpl;
 import com.seldatra.user.databinding.NotificationBinding;
 import com.seldatra.user.databinding.OkDialogBinding;
 import com.seldatra.user.databinding.AddressBinding;
@@ -677,7 +677,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // both a table entry and a case here, while its id stays at or below 100.
             case 66: {
                 if ("layout/toolbar_0".equals(tag)) {
-                    return new ToolbarBinding2(bindingComponent, view);
+                    return new ToolbarBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
             }

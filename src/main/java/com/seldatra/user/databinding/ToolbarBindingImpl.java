@@ -7,7 +7,7 @@ import com.seldatra.user.R;
 /**
  * A toolbar root at slot 0 and one title text at slot 1, two slots in all.
  */
-public class ToolbarBinding2 extends ToolbarBinding {
+public class ToolbarBindingImpl extends ToolbarBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -17,10 +17,10 @@ public class ToolbarBinding2 extends ToolbarBinding {
         sViewsWithIds.put(R.id.title, 1);
     }
 
-    public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The title comes first, then the root toolbar, matching the ToolbarBinding parameter
         // order.
         super(bindingComponent, root, 0
