@@ -64,7 +64,7 @@ import com.seldatra.user.databinding.RegisterBinding;
 import com.seldatra.user.databinding.OrderItemBinding2;
 import com.seldatra.user.databinding.ForgotPasswordBinding;
 import com.seldatra.user.databinding.OrderDetailBinding;
-import com.seldatra.user.databinding.OkDialogBinding2;
+import com.seldatra.user.databinding.UpdateProfileDialogBinding;
 import com.seldatra.user.databinding.RetryDialogBinding;
 import com.seldatra.user.databinding.ProductItemBinding;
 import com.seldatra.user.databinding.HomeScreenBindingImpl;
@@ -485,7 +485,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case 37: {
                 if ("layout/custom_dialog_update_profile_0".equals(tag)) {
-                    return new OkDialogBinding2(bindingComponent, view);
+                    return new UpdateProfileDialogBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for custom_dialog_update_profile is invalid. Received: " + tag);
             }

@@ -16,7 +16,7 @@ import com.seldatra.user.widget.CustomTextView;
  * Binding for an ok dialog whose root is the CardView at slot 0, with slots 1 to 3 holding the
  * title, message and ok texts.
  */
-public class OkDialogBinding2 extends OkDialogBaseBinding {
+public class UpdateProfileDialogBinding extends OkDialogBaseBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -33,12 +33,12 @@ public class OkDialogBinding2 extends OkDialogBaseBinding {
     // variables
     private long dirtyFlags;
 
-    public OkDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public UpdateProfileDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots, 0 to 3. The count must exceed the highest slot in the id map.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private OkDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UpdateProfileDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow OkDialogBaseBinding's order: bindings[2] (tvMessage) comes before
         // bindings[3] (tvOk), and bindings[1] (tvTitle) is last.
         super(bindingComponent, root, 0, (CardView) bindings[0], (CustomTextView) bindings[2], (CustomTextView) bindings[3], (CustomTextView) bindings[1]);
