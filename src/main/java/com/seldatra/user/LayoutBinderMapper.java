@@ -61,7 +61,7 @@ import com.seldatra.user.databinding.EditProfileBinding;
 import com.seldatra.user.databinding.ContainerBinding;
 import com.seldatra.user.databinding.ResendDialogBinding;
 import com.seldatra.user.databinding.RegisterBinding;
-import com.seldatra.user.databinding.OrderItemBinding2;
+import com.seldatra.user.databinding.PreviewOrderItemBinding;
 import com.seldatra.user.databinding.ForgotPasswordBinding;
 import com.seldatra.user.databinding.OrderDetailBinding;
 import com.seldatra.user.databinding.UpdateProfileDialogBinding;
@@ -651,7 +651,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case 62: {
                 if ("layout/row_preview_order_details_0".equals(tag)) {
-                    return new OrderItemBinding2(bindingComponent, view);
+                    return new PreviewOrderItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_preview_order_details is invalid. Received: " + tag);
             }

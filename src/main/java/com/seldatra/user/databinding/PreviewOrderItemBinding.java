@@ -17,7 +17,7 @@ import com.seldatra.user.widget.CustomTextView;
  * Binding for an order row, with the root LinearLayout at slot 0 and nine id-mapped views at slots
  * 1 to 9.
  */
-public class OrderItemBinding2 extends OrderItemBaseBinding {
+public class PreviewOrderItemBinding extends OrderItemBaseBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,12 +46,12 @@ public class OrderItemBinding2 extends OrderItemBaseBinding {
 	// variables
 	private long dirtyFlags;
 
-	public OrderItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public PreviewOrderItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Ten slots, 0 to 9. The count must stay one above the highest slot in the id map.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
-	private OrderItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private PreviewOrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Indexes follow the super constructor's parameter order rather than slot order.
 		// bindings[5] (tvDiscount) precedes bindings[8] (tvDiscountPrice), and bindings[9]
 		// (viewLine) is passed as a plain View.
