@@ -16,7 +16,7 @@ import com.seldatra.user.databinding.BrandRemovableItemBinding;
 import com.seldatra.user.databinding.OrderDetailsBinding;
 import com.seldatra.user.databinding.LogoutDialogBinding;
 import com.seldatra.user.databinding.MyOrdersBinding;
-import com.seldatra.user.databinding.BrandItemBinding2;
+import com.seldatra.user.databinding.BrandRefillingItemBinding;
 import com.seldatra.user.databinding.ToolbarBindingImpl;
 import com.seldatra.user.databinding.NotificationBinding;
 import com.seldatra.user.databinding.OkDialogBinding;
@@ -597,7 +597,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case 53: {
                 if ("layout/row_brand_refilling_0".equals(tag)) {
-                    return new BrandItemBinding2(bindingComponent, view);
+                    return new BrandRefillingItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_brand_refilling is invalid. Received: " + tag);
             }

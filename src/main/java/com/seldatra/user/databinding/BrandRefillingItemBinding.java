@@ -8,7 +8,7 @@ import com.seldatra.user.R;
  * Brand item whose FrameLayout root only this class holds. The superclass gets the brand image,
  * the select image and the name text.
  */
-public class BrandItemBinding2 extends ImageTextItemBinding {
+public class BrandRefillingItemBinding extends ImageTextItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -22,10 +22,10 @@ public class BrandItemBinding2 extends ImageTextItemBinding {
     // views
     private final android.widget.FrameLayout frameLayout;
 
-    public BrandItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public BrandRefillingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private BrandItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BrandRefillingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is brand image (slot 1), select image (slot 3), then name (slot 2). The two
         // ImageView casts can be swapped without a compile error.
         super(bindingComponent, root, 0
