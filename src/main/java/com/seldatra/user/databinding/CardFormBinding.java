@@ -42,7 +42,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
 
     public final CustomTextView tvLabel7;
 
-    protected CardFormBinding(Object bindingComponent, View view, int localFieldCount, CardView cardRoot, CustomEditText etInput, AppCompatImageView ivIcon1, AppCompatImageView ivIcon2, AppCompatImageView ivIcon3, AppCompatImageView ivIcon4, AppCompatImageView ivIcon5, TextInputLayout tlInput, CustomTextView tvLabel1, CustomTextView tvLabel2, CustomTextView tvLabel3, CustomTextView customTextView, CustomTextView customTextView2, CustomTextView customTextView3, CustomTextView customTextView4, CustomTextView customTextView5) {
+    protected CardFormBinding(Object bindingComponent, View view, int localFieldCount, CardView cardRoot, CustomEditText etInput, AppCompatImageView ivIcon1, AppCompatImageView ivIcon2, AppCompatImageView ivIcon3, AppCompatImageView ivIcon4, AppCompatImageView ivIcon5, TextInputLayout tlInput, CustomTextView tvLabel1, CustomTextView tvLabel2, CustomTextView tvLabel3, CustomTextView tvLabel4, CustomTextView tvLabel5, CustomTextView tvLabel6, CustomTextView tvLabel7, CustomTextView tvTitle) {
         super(bindingComponent, view, localFieldCount);
         this.cardRoot = cardRoot;
         this.etInput = etInput;
@@ -57,10 +57,10 @@ public abstract class CardFormBinding extends ViewDataBinding {
         // tvLabel4 to tvLabel7 come, in order, from the four parameters after tvLabel3. All are
         // CustomTextView, so reordering the arguments would mislabel views without any cast
         // failing.
-        this.tvLabel4 = customTextView;
-        this.tvLabel5 = customTextView2;
-        this.tvLabel6 = customTextView3;
-        this.tvLabel7 = customTextView4;
+        this.tvLabel4 = tvLabel4;
+        this.tvLabel5 = tvLabel5;
+        this.tvLabel6 = tvLabel6;
+        this.tvLabel7 = tvLabel7;
 
     }
 }

@@ -31,7 +31,7 @@ public abstract class ProductListBinding extends ViewDataBinding {
 
     protected ProductListBinding(Object bindingComponent, View view, int localFieldCount,
             ToolbarBinding toolbarBinding, ImageView ivProduct, LinearLayout llFilter, LinearLayout llSort, RecyclerView rvProducts,
-            RecyclerView rvCategories, SwipeRefreshLayout swipeRefresh, CustomTextView customTextView) {
+            RecyclerView rvCategories, SwipeRefreshLayout swipeRefresh, CustomTextView tvDefault) {
         super(bindingComponent, view, localFieldCount);
         this.toolbarBinding = toolbarBinding;
         // Registers the included toolbar as a child, so it rebinds with this binding and follows

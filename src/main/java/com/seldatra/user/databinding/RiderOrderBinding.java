@@ -26,7 +26,7 @@ public abstract class RiderOrderBinding extends ViewDataBinding {
 
     public final CustomTextView tvRiderName;
 
-    protected RiderOrderBinding(Object bindingComponent, View view, int localFieldCount, CardView cardRider, ImageView ivRider, CustomTextView tvDistance, CustomTextView tvDuration, CustomTextView tvOk, CustomTextView tvVehicleNumber, CustomTextView tvOrderId, CustomTextView tvRiderName, View view2) {
+    protected RiderOrderBinding(Object bindingComponent, View view, int localFieldCount, CardView cardRider, ImageView ivRider, CustomTextView tvDistance, CustomTextView tvDuration, CustomTextView tvOk, CustomTextView tvVehicleNumber, CustomTextView tvOrderId, CustomTextView tvRiderName, View divider) {
         // Fields are assigned from parameters by position, so callers must pass views in exactly
         // this order. Types alone do not catch a swap among the text views.
         super(bindingComponent, view, localFieldCount);
