@@ -9,7 +9,7 @@ public class LoginRegisterBindingImpl extends AbstractPaymentBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     // views
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.LinearLayout rootView;
 
     static {
         // Slot 0 is the root LinearLayout, and the ids fill slots 1 to 6.
@@ -43,8 +43,8 @@ public class LoginRegisterBindingImpl extends AbstractPaymentBinding {
         );
         // The root is not among the parent's views, so it is kept here in order to clear its
         // mapping tag.
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootView = (android.widget.LinearLayout) bindings[0];
+        this.rootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     // views
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.LinearLayout rootLayout;
 
     static {
         // There are 34 slots: 0 is the root LinearLayout, 1 is the included toolbar, and 2 to 33
@@ -104,9 +104,9 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
                 (com.seldatra.user.widget.CustomTextView) bindings[30],
                 (android.view.View) bindings[10]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag the root carried for view mapping.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root so it can later be looked up from the view.
         setRootTag(root);
         // Marks everything dirty so the first pass does a full bind.

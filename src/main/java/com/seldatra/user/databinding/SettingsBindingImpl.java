@@ -8,7 +8,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     // views
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.LinearLayout rootLayout;
 
     static {
         // Slot 0 is the root LinearLayout, and the five rows occupy slots 1 to 5.
@@ -38,10 +38,10 @@ public class SettingsBindingImpl extends SettingsBinding {
                 (android.widget.LinearLayout) bindings[3],
                 (android.widget.LinearLayout) bindings[2]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // No public field holds the root, so it is kept here in order to clear the tag it carried
         // for view mapping.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
         invalidateAll();

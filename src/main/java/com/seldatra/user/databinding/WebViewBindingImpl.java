@@ -8,7 +8,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     // views
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.LinearLayout rootLayout;
 
     static {
         // Three slots: the root is 0, the toolbar include is 1, and the web view is 2.
@@ -30,8 +30,8 @@ public class WebViewBindingImpl extends WebViewBinding {
         super(bindingComponent, root, 1, (com.seldatra.user.databinding.ToolbarBinding) bindings[1],
                 (android.webkit.WebView) bindings[2]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
