@@ -156,7 +156,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeToolbar(com.seldatra.user.databinding.ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(com.seldatra.user.databinding.ToolbarBinding toolbar, int fieldId) {
         // Only a change to all properties (BR._all) marks the toolbar dirty. A single-property
         // change returns false.
         if (fieldId == com.seldatra.user.BR._all) {

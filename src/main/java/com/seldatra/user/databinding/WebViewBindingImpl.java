@@ -75,7 +75,7 @@ public class WebViewBindingImpl extends WebViewBinding {
         return false;
     }
 
-    private boolean onChangeToolbar(com.seldatra.user.databinding.ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(com.seldatra.user.databinding.ToolbarBinding toolbar, int fieldId) {
         // Only BR._all changes on the toolbar mark it dirty.
         if (fieldId == com.seldatra.user.BR._all) {
             synchronized (this) {
