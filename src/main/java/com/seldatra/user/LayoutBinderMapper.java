@@ -16,8 +16,8 @@ import com.seldatra.user.databinding.BrandRemovableItemBinding;
 import com.seldatra.user.databinding.OrderDetailsBinding;
 import com.seldatra.user.databinding.LogoutDialogBinding;
 import com.seldatra.user.databinding.MyOrdersBinding;
-import com.seldatra.user.databinding.BrandItemBinding2;
-import com.seldatra.user.databinding.ToolbarBinding2;
+import com.seldatra.user.databinding.BrandRefillingItemBinding;
+import com.seldatra.user.databinding.ToolbarBindingImpl;
 import com.seldatra.user.databinding.NotificationBinding;
 import com.seldatra.user.databinding.OkDialogBinding;
 import com.seldatra.user.databinding.AddressBinding;
@@ -61,10 +61,10 @@ import com.seldatra.user.databinding.EditProfileBinding;
 import com.seldatra.user.databinding.ContainerBinding;
 import com.seldatra.user.databinding.ResendDialogBinding;
 import com.seldatra.user.databinding.RegisterBinding;
-import com.seldatra.user.databinding.OrderItemBinding2;
+import com.seldatra.user.databinding.PreviewOrderItemBinding;
 import com.seldatra.user.databinding.ForgotPasswordBinding;
 import com.seldatra.user.databinding.OrderDetailBinding;
-import com.seldatra.user.databinding.OkDialogBinding2;
+import com.seldatra.user.databinding.UpdateProfileDialogBinding;
 import com.seldatra.user.databinding.RetryDialogBinding;
 import com.seldatra.user.databinding.ProductItemBinding;
 import com.seldatra.user.databinding.HomeScreenBindingImpl;
@@ -485,7 +485,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case 37: {
                 if ("layout/custom_dialog_update_profile_0".equals(tag)) {
-                    return new OkDialogBinding2(bindingComponent, view);
+                    return new UpdateProfileDialogBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for custom_dialog_update_profile is invalid. Received: " + tag);
             }
@@ -597,7 +597,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case 53: {
                 if ("layout/row_brand_refilling_0".equals(tag)) {
-                    return new BrandItemBinding2(bindingComponent, view);
+                    return new BrandRefillingItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_brand_refilling is invalid. Received: " + tag);
             }
@@ -651,7 +651,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case 62: {
                 if ("layout/row_preview_order_details_0".equals(tag)) {
-                    return new OrderItemBinding2(bindingComponent, view);
+                    return new PreviewOrderItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_preview_order_details is invalid. Received: " + tag);
             }
@@ -677,7 +677,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // both a table entry and a case here, while its id stays at or below 100.
             case 66: {
                 if ("layout/toolbar_0".equals(tag)) {
-                    return new ToolbarBinding2(bindingComponent, view);
+                    return new ToolbarBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
             }
@@ -695,8 +695,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-        return tmpVal == null ? 0 : tmpVal;
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
     }
 
     /**
@@ -704,8 +704,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
      */
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     private static class InnerBrLookup {

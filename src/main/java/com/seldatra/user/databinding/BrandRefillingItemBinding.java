@@ -5,30 +5,37 @@ import android.view.View;
 import com.seldatra.user.R;
 
 /**
- * A toolbar root at slot 0 and one title text at slot 1, two slots in all.
+ * Brand item whose FrameLayout root only this class holds. The superclass gets the brand image,
+ * the select image and the name text.
  */
-public class ToolbarBinding2 extends ToolbarBinding {
+public class BrandRefillingItemBinding extends ImageTextItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.ivBrand, 1);
+        sViewsWithIds.put(R.id.tvBrandName, 2);
+        sViewsWithIds.put(R.id.ivSelect, 3);
     }
+    // views
+    private final android.widget.FrameLayout frameLayout;
 
-    public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public BrandRefillingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The title comes first, then the root toolbar, matching the ToolbarBinding parameter
-        // order.
+    private BrandRefillingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order is brand image (slot 1), select image (slot 3), then name (slot 2). The two
+        // ImageView casts can be swapped without a compile error.
         super(bindingComponent, root, 0
-                , (com.seldatra.user.widget.CustomTextView) bindings[1]
-                , (androidx.appcompat.widget.Toolbar) bindings[0]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[3]
+                , (com.seldatra.user.widget.CustomTextView) bindings[2]
         );
-        // toolbar is the superclass field filled from slot 0, so this clears the root's tag.
-        this.toolbar.setTag(null);
+        // Set after super() returns, because the root is not a superclass field.
+        this.frameLayout = (android.widget.FrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
