@@ -55,7 +55,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      * @param activity
      * @param isClearStack
      */
-    public static void start(Activity activity, boolean isClearStack, String orderId, String orderType) {
+    public static void start(Activity activity, boolean isClearStack, String orderId, String orderStatus) {
         Intent intent = null;
 
         if (isClearStack) {
@@ -69,7 +69,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         }
 
         intent.putExtra(ExtraKeys.orderIdKey, orderId);
-        intent.putExtra(ExtraKeys.orderStatusKey, orderType);
+        intent.putExtra(ExtraKeys.orderStatusKey, orderStatus);
 
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -460,14 +460,14 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * for setup user phone number
      *
-     * @param mMobileNumber
+     * @param mobileNumber
      */
-    private void formatPhoneNumber(String mMobileNumber) {
+    private void formatPhoneNumber(String mobileNumber) {
         // Adds a space after the third and sixth characters, so "712345678" shows as "+254  712
         // 345 678"; a null number throws.
         String phoneNumber = "";
-        for (int i = 0; i < mMobileNumber.length(); i++) {
-            phoneNumber = phoneNumber + mMobileNumber.charAt(i);
+        for (int i = 0; i < mobileNumber.length(); i++) {
+            phoneNumber = phoneNumber + mobileNumber.charAt(i);
             if (i == 2) {
                 phoneNumber = phoneNumber + " ";
             } else if (i == 5) {
