@@ -120,8 +120,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.tvCallRider:
                 // riderPhone is empty until the details have loaded, so the dialer then opens with
                 // no number.
-                String phone = String.valueOf(riderPhone);
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", String.valueOf(riderPhone), null)));
                 break;
 
             case R.id.tvCancel:
@@ -318,9 +317,6 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
-            if (!TextUtils.isEmpty(getIntent().getStringExtra(ExtraKeys.purchaseTypeKey))) {
-                String orderType = getIntent().getStringExtra(ExtraKeys.purchaseTypeKey);
-            }
             // onSuccess uses adapter, which is assigned at the end of this method, so the response
             // must not be handled before initViews returns.
             fetchOrderDetails(orderId);
@@ -409,8 +405,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 //        User details text
         binding.userNameText.setText(delivery_address.getFull_name());
         binding.userAddressText.setText(delivery_address.getAddress());
-        String mMobileNumber = delivery_address.getMobile_number();
-        formatPhoneNumber(mMobileNumber);
+        formatPhoneNumber(delivery_address.getMobile_number());
 
         latitude = delivery_address.getLatitude();
         longitude = delivery_address.getLongitude();
