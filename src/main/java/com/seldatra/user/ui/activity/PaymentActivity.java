@@ -88,11 +88,11 @@ public class PaymentActivity extends BaseActivity {
     }
 
     /**
-     * With isActivityActive true the caller is finished, so Back does not return to it.
+     * With finishCaller true the caller is finished, so Back does not return to it.
      */
-    public static void start(Activity activity, boolean isActivityActive, String paymentUrl, String orderId) {
+    public static void start(Activity activity, boolean finishCaller, String paymentUrl, String orderId) {
 
-        if (isActivityActive) {
+        if (finishCaller) {
             Intent intent = new Intent(activity, PaymentActivity.class);
             intent.putExtra(ExtraKeys.paymentLinkKey, paymentUrl);
             intent.putExtra(ExtraKeys.orderIdKey, orderId);

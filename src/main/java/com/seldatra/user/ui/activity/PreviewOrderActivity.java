@@ -71,11 +71,11 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * With isActivityActive true the caller is finished, so Back does not return to it.
+     * With finishCaller true the caller is finished, so Back does not return to it.
      */
-    public static void start(Activity activity, boolean isActivityActive) {
+    public static void start(Activity activity, boolean finishCaller) {
 
-        if (isActivityActive) {
+        if (finishCaller) {
             Intent intent = new Intent(activity, PreviewOrderActivity.class);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
