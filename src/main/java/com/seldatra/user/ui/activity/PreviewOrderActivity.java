@@ -385,11 +385,11 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
                 // The whole response is mapped onto Preview by Gson, matching JSON keys to field
                 // names.
-                Preview previewList = new GsonBuilder().create().fromJson(response.toString(), Preview.class);
+                Preview preview = new GsonBuilder().create().fromJson(response.toString(), Preview.class);
 
-                bindPreview(previewList);
+                bindPreview(preview);
 
-                previewItems.addAll(previewList.getPreview_list());
+                previewItems.addAll(preview.getPreview_list());
                 previewAdapter.setItems(previewItems);
             }
         });
@@ -436,42 +436,42 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void bindPreview(Preview previewList) {
+    private void bindPreview(Preview preview) {
 
-        Delivery_address address = previewList.getDelivery_address();
+        Delivery_address address = preview.getDelivery_address();
 
         binding.tvUserName.setText(address.getFull_name());
         binding.tvUserAddress.setText(address.getAddress());
         setPhoneText(address.getCountry_code(), address.getMobile_number());
 
         // Every price field must be a numeric string; parseDouble throws on empty or other text.
-        binding.tvSubTotal.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getBase_price())));
-        basePrice = Double.parseDouble(previewList.getBase_price());
-        creditPercentage = Double.parseDouble(previewList.getCredit_percentage());
+        binding.tvSubTotal.setText("KSh " + String.format("%.2f", Double.parseDouble(preview.getBase_price())));
+        basePrice = Double.parseDouble(preview.getBase_price());
+        creditPercentage = Double.parseDouble(preview.getCredit_percentage());
 
-        binding.tvDiscount.setText(String.format("Discount @ %.2f", Double.parseDouble(previewList.getDiscount())) + "%");
-        binding.tvDiscountAmount.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getDiscount_price())));
-        binding.tvDeliveryCharge.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getDelivery_charge())));
+        binding.tvDiscount.setText(String.format("Discount @ %.2f", Double.parseDouble(preview.getDiscount())) + "%");
+        binding.tvDiscountAmount.setText("KSh " + String.format("%.2f", Double.parseDouble(preview.getDiscount_price())));
+        binding.tvDeliveryCharge.setText("KSh " + String.format("%.2f", Double.parseDouble(preview.getDelivery_charge())));
 
-        discountPrice = Double.parseDouble(previewList.getDiscount_price());
+        discountPrice = Double.parseDouble(preview.getDiscount_price());
         // e.g. base 1000, discount price 100 and delivery 150 give 1050. The promo discount is not
         // part of this value; updateTotalText subtracts it later.
-        payableTotal = Double.parseDouble(previewList.getBase_price()) - discountPrice + Double.parseDouble(previewList.getDelivery_charge());
+        payableTotal = Double.parseDouble(preview.getBase_price()) - discountPrice + Double.parseDouble(preview.getDelivery_charge());
 
         // Only "true", in any case, enables credit; any other value hides the credit option.
-        isCreditPayment = Boolean.parseBoolean(previewList.getIs_credit());
+        isCreditPayment = Boolean.parseBoolean(preview.getIs_credit());
 
         binding.rlCreditCharge.setVisibility(View.GONE);
         if (isCreditPayment == false) {
             binding.creditView.setVisibility(View.GONE);
         }
 
-        cancelationCharge = previewList.getCancelation_charge();
+        cancelationCharge = preview.getCancelation_charge();
         // Only an exact "0" counts as no charge. "0.00" still shows the row and adds nothing.
-        if (TextUtils.isEmpty(previewList.getCancelation_charge()) == false && previewList.getCancelation_charge().equalsIgnoreCase("0") == false) {
+        if (TextUtils.isEmpty(preview.getCancelation_charge()) == false && preview.getCancelation_charge().equalsIgnoreCase("0") == false) {
             binding.rlCancellationCharge.setVisibility(View.VISIBLE);
             payableTotal = payableTotal + Double.valueOf(cancelationCharge);
-            binding.tvCancellationCharge.setText("KSh " + String.format("%.2f", Double.parseDouble(previewList.getCancelation_charge())));
+            binding.tvCancellationCharge.setText("KSh " + String.format("%.2f", Double.parseDouble(preview.getCancelation_charge())));
         } else {
             binding.rlCancellationCharge.setVisibility(View.GONE);
         }
@@ -480,7 +480,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
         // already applied is kept.
         updateTotalText(payableTotal, discountValue, 0.0);
 
-        nextCharge = previewList.getNext_charge();
+        nextCharge = preview.getNext_charge();
 
     }
 
@@ -488,20 +488,20 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
         // e.g. "123456789" becomes "123 456 789". A number of exactly three or six digits ends
         // with a trailing space.
-        String v = "";
+        String spacedNumber = "";
 
         // Insert a space after the third and the sixth digit
         for (int i = 0; i < mobileNumber.length(); i++) {
-            v += mobileNumber.charAt(i);
+            spacedNumber += mobileNumber.charAt(i);
 
             if (i == 2) {
-                v = v + " ";
+                spacedNumber = spacedNumber + " ";
             } else if (i == 5) {
-                v = v + " ";
+                spacedNumber = spacedNumber + " ";
             }
         }
 
-        binding.tvUserMobileNumber.setText(countryCode + "-" + v);
+        binding.tvUserMobileNumber.setText(countryCode + "-" + spacedNumber);
     }
 
     private void setClickListeners() {
