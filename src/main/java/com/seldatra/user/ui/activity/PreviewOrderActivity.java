@@ -346,12 +346,11 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
      */
     private void applyDiscount(String discount) {
 
-        Double dis = Double.parseDouble(discount);
-        Double tt = (basePrice * dis) / 100;
+        Double percent = Double.parseDouble(discount);
 
-        discountValue = tt;
+        discountValue = (basePrice * percent) / 100;
         // "##,##0.00" groups thousands and keeps two decimals, e.g. 1234.5 becomes "1,234.50".
-        binding.tvPromoCodeAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(tt));
+        binding.tvPromoCodeAmount.setText("KSh " + new DecimalFormat("##,##0.00").format(discountValue));
         updateTotalText(payableTotal, discountValue, creditAmount);
     }
 
