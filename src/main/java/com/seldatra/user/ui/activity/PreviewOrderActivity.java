@@ -50,8 +50,8 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
      */
     public static boolean isResumed;
 
-    private String promoEnabled = "Y";
-    private String discountAmount = "";
+    private String canApplyPromo = "Y";
+    private String promoDiscountPercent = "";
     private String promoCodeId = "";
     private String orderId = "";
 
@@ -174,7 +174,7 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
         HashMap<String, String> params = new HashMap<>();
         params.put("promocode_id", promoCodeId);
-        params.put("promocode_discount", discountAmount);
+        params.put("promocode_discount", promoDiscountPercent);
         params.put("payment_mode", paymentMode);
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
@@ -297,8 +297,8 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * status is promoEnabled, which is always "Y" when onClick calls this. On success promoEnabled
-     * becomes "N", turning the button into Remove.
+     * status is canApplyPromo, which is always "Y" when onClick calls this. On success
+     * canApplyPromo becomes "N", turning the button into Remove.
      */
     private void applyPromoCode(String code, String status) {
 
@@ -328,13 +328,13 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
                 hideLoading();
                 showShortToast(response.optString("message"));
 
-                promoEnabled = "N";
+                canApplyPromo = "N";
                 binding.rlPromoCode.setVisibility(View.VISIBLE);
                 binding.btnApply.setText(getResources().getString(R.string.remove));
                 promoCodeId = response.optString("id");
-                discountAmount = response.optString("discount");
+                promoDiscountPercent = response.optString("discount");
 
-                applyDiscount(discountAmount);
+                applyDiscount(promoDiscountPercent);
             }
         });
         request.execute();
@@ -557,15 +557,15 @@ public class PreviewOrderActivity extends BaseActivity implements View.OnClickLi
 
                 // "Y" means no promo is applied, so the button applies one. Otherwise it removes
                 // the promo and restores the state from before it was applied.
-                if (promoEnabled.equalsIgnoreCase("Y")) {
+                if (canApplyPromo.equalsIgnoreCase("Y")) {
 
-                    applyPromoCode(promoCode, promoEnabled);
+                    applyPromoCode(promoCode, canApplyPromo);
 
                 } else {
 
-                    promoEnabled = "Y";
+                    canApplyPromo = "Y";
                     promoCodeId = "";
-                    discountAmount = "";
+                    promoDiscountPercent = "";
 
                     discountValue = 0.0;
                     updateTotalText(payableTotal, discountValue, creditAmount);
