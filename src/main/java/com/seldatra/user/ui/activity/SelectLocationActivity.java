@@ -90,16 +90,16 @@ public class SelectLocationActivity extends BaseActivity implements OnMapReadyCa
                     List<Address> addressList = geocoder.getFromLocation(
                             latlng.latitude, latlng.longitude, 1);
                     if (addressList != null && addressList.size() > 0) {
-                        String CityADD = addressList.get(0).getAddressLine(0);
-                        String Country = addressList.get(0).getCountryName();
+                        String addressLine = addressList.get(0).getAddressLine(0);
+                        String country = addressList.get(0).getCountryName();
                         // The address is taken only when both the address line and the country are
                         // present and non-empty. Otherwise the previous selection is kept.
-                        if (!TextUtils.isEmpty(CityADD) && !TextUtils.isEmpty(Country)) {
-                            selectedAddress = CityADD + ", " + Country;
+                        if (!TextUtils.isEmpty(addressLine) && !TextUtils.isEmpty(country)) {
+                            selectedAddress = addressLine + ", " + country;
                             selectedLatLng = latlng;
                             addressView.setText(selectedAddress);
 
-                            showLongToast(CityADD + "  " + Country);
+                            showLongToast(addressLine + "  " + country);
                         }
                     }
                 } catch (IOException e) {
