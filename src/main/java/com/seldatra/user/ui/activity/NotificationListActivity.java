@@ -191,9 +191,9 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
     /**
      * for toggle notification  setting
      */
-    private void toggleNotificationSetting(final String isOnline, final MenuItem item) {
+    private void toggleNotificationSetting(final String newSetting, final MenuItem item) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("is_online", isOnline);
+        params.put("is_online", newSetting);
 
         ApiRequest request = ApiRequest.with(this);
         request.setParams(params);
@@ -215,9 +215,9 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                 hideLoading();
                 try {
 
-                    // isOnline is the value just sent, so "Y" means the setting is now on and the
+                    // newSetting is the value just sent, so "Y" means the setting is now on and the
                     // next toggle must send "N".
-                    if (isOnline.equalsIgnoreCase("Y")) {
+                    if (newSetting.equalsIgnoreCase("Y")) {
                         notificationStatus = "N";
                         item.setIcon(getResources().getDrawable(R.drawable.ic_switch_on));
                     } else {
@@ -230,7 +230,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                     // Persisting the new value keeps onPrepareOptionsMenu in step with the server
                     // the next time the menu is prepared.
                     Login login = prefs.getLoginData();
-                    login.getUser_info().setIs_notification(isOnline);
+                    login.getUser_info().setIs_notification(newSetting);
                     prefs.saveLoginData(login);
 
                 } catch (JSONException je) {
