@@ -224,10 +224,10 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
         }
     }
     /**
-     * isCart true opens the cart once the server accepts the item. false only shows the server
+     * openCart true opens the cart once the server accepts the item. false only shows the server
      * message.
      */
-    private void addToCart(boolean isCart) {
+    private void addToCart(boolean openCart) {
         String selectedBrandString = "";
         // Joins the ids with commas and cuts the trailing one: ids 3 and 7 give "3,7". The size
         // guard is needed because substring(0, -1) on an empty string would throw.
@@ -266,7 +266,7 @@ public class RefillNowActivity extends BaseActivity implements View.OnClickListe
                 hideLoading();
                 // optString gives "" when the response has no message.
                 showShortToast(response.optString("message"));
-                if (isCart)
+                if (openCart)
                     CartActivity.open(RefillNowActivity.this, false);
             }
         });

@@ -186,7 +186,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    private void addToCart(String product_id, boolean iscart) {
+    private void addToCart(String product_id, boolean openCart) {
         HashMap<String, String> params = new HashMap<>();
         params.put("product_id", product_id);
         params.put("is_refilling", "N");
@@ -213,7 +213,7 @@ public class SelectKitTwoActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(int successCode, JSONObject response, String successString) {
                 hideLoading();
                 showShortToast(response.optString("message"));
-                if (iscart)
+                if (openCart)
                     CartActivity.open(SelectKitTwoActivity.this, false);
             }
         });
