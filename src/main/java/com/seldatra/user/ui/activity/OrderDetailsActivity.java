@@ -55,7 +55,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      * @param activity
      * @param isClearStack
      */
-    public static void start(Activity activity, boolean isClearStack, String orderId, String orderType) {
+    public static void start(Activity activity, boolean isClearStack, String orderId, String orderStatus) {
         Intent intent = null;
 
         if (isClearStack) {
@@ -69,7 +69,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         }
 
         intent.putExtra(ExtraKeys.orderIdKey, orderId);
-        intent.putExtra(ExtraKeys.orderStatusKey, orderType);
+        intent.putExtra(ExtraKeys.orderStatusKey, orderStatus);
 
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -120,8 +120,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.tvCallRider:
                 // riderPhone is empty until the details have loaded, so the dialer then opens with
                 // no number.
-                String phone = String.valueOf(riderPhone);
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", String.valueOf(riderPhone), null)));
                 break;
 
             case R.id.tvCancel:
@@ -318,9 +317,6 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
-            if (!TextUtils.isEmpty(getIntent().getStringExtra(ExtraKeys.purchaseTypeKey))) {
-                String orderType = getIntent().getStringExtra(ExtraKeys.purchaseTypeKey);
-            }
             // onSuccess uses adapter, which is assigned at the end of this method, so the response
             // must not be handled before initViews returns.
             fetchOrderDetails(orderId);
@@ -409,8 +405,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 //        User details text
         binding.userNameText.setText(delivery_address.getFull_name());
         binding.userAddressText.setText(delivery_address.getAddress());
-        String mMobileNumber = delivery_address.getMobile_number();
-        formatPhoneNumber(mMobileNumber);
+        formatPhoneNumber(delivery_address.getMobile_number());
 
         latitude = delivery_address.getLatitude();
         longitude = delivery_address.getLongitude();
@@ -460,14 +455,14 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * for setup user phone number
      *
-     * @param mMobileNumber
+     * @param mobileNumber
      */
-    private void formatPhoneNumber(String mMobileNumber) {
+    private void formatPhoneNumber(String mobileNumber) {
         // Adds a space after the third and sixth characters, so "712345678" shows as "+254  712
         // 345 678"; a null number throws.
         String phoneNumber = "";
-        for (int i = 0; i < mMobileNumber.length(); i++) {
-            phoneNumber = phoneNumber + mMobileNumber.charAt(i);
+        for (int i = 0; i < mobileNumber.length(); i++) {
+            phoneNumber = phoneNumber + mobileNumber.charAt(i);
             if (i == 2) {
                 phoneNumber = phoneNumber + " ";
             } else if (i == 5) {
