@@ -152,11 +152,11 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
     private void addOtpWatchers() {
         binding.etFirst.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (binding.etFirst.getText().length() == 1) {
                     binding.etSecond.requestFocus();
                 }
@@ -168,11 +168,11 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
         });
         binding.etSecond.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (binding.etSecond.getText().length() == 1) {
                     binding.etThird.requestFocus();
                 } else {
@@ -188,11 +188,11 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
 
         binding.etThird.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (binding.etThird.getText().length() == 1) {
                     binding.etFourth.requestFocus();
                 } else {
@@ -207,11 +207,11 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
 
         binding.etFourth.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (binding.etFourth.getText().length() == 1) {
                     binding.etFourth.requestFocus();
                 } else {
