@@ -40,7 +40,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
      */
     private Double latitude, longitude;
 
-    private void submitAddress(String fullName, String countryCode, String mobile, String address, String house, String estate, String area, String landmark, String zipcode, String notifyByEmail) {
+    private void submitAddress(String fullName, String countryCode, String mobile, String address, String house, String estate, String area, String landmark, String zipcode, String defaultFlag) {
         HashMap<String, String> params = new HashMap<>();
         params.put("full_name", fullName);
         params.put("country_code", countryCode);
@@ -52,7 +52,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
         params.put("address", address);
         params.put("zipcode", zipcode);
         // Carries the "Y" or "N" built from isDefault in validateAndSubmit.
-        params.put("is_default", notifyByEmail);
+        params.put("is_default", defaultFlag);
         params.put("latitude", String.valueOf(latitude));
         params.put("longitude", String.valueOf(longitude));
         ApiRequest apiRequest = ApiRequest.with(this);
@@ -140,7 +140,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
         String landmark = binding.etLandMark.getText().toString().trim();
         String address = binding.etAddress.getText().toString().trim();
         String zipcode;
-        String notifyByEmail = isDefault ? "Y" : "N";
+        String defaultFlag = isDefault ? "Y" : "N";
         View focusView = null;
         if (TextUtils.isEmpty(fullName)) {
             showSnackbar(getResources().getString(R.string.full_name_null));
@@ -170,7 +170,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             zipcode = binding.etAreaCode.getText().toString();
             if (isZipcodeAvailable(zipcode)) {
                 selectedZipcode = zipcode;
-                submitAddress(fullName, countryCode, mobile, address, house, estate, area, landmark, zipcode, notifyByEmail);
+                submitAddress(fullName, countryCode, mobile, address, house, estate, area, landmark, zipcode, defaultFlag);
             } else {
                 showSnackbar("We are not available in " + zipcode + ". Please select another zipcode.");
             }

@@ -334,13 +334,13 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             // Next opens the add-address screen instead.
             case R.id.tvNext:
                 if (addressList.size() > 0) {
-                    boolean _default = false;
+                    boolean hasDefault = false;
                     for (int i = 0; i < addressList.size(); i++) {
                         if (addressList.get(i) != null && addressList.get(i).getIs_default().equalsIgnoreCase("Y")) {
-                            _default = true;
+                            hasDefault = true;
                         }
                     }
-                    if (_default) {
+                    if (hasDefault) {
                         PreviewOrderActivity.start(this, false);
                     } else {
                         showShortToast("Please select any address as a defaulat address.");

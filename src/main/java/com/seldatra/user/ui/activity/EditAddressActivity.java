@@ -186,11 +186,11 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         String landmark = binding.landmarkField.getText().toString().trim();
         String address = binding.addressField.getText().toString().trim();
         binding.autoCompleteText.getText().toString().trim();
-        String defaultt = "N";
+        String defaultFlag = "N";
         if (isDefault) {
-            defaultt = "Y";
+            defaultFlag = "Y";
         } else {
-            defaultt = "N";
+            defaultFlag = "N";
         }
 
 
@@ -261,7 +261,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             showSnackbar("We are not available in " + zip + ". Please select another area code.");
             return;
         }
-        saveAddress(name, countryCode, mobile, address, houseNumber, apartment, area, landmark, zip, defaultt);
+        saveAddress(name, countryCode, mobile, address, houseNumber, apartment, area, landmark, zip, defaultFlag);
     }
 
     /**
