@@ -196,11 +196,11 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
      * opens the cart screen
      *
      * @param launcher    the calling activity
-     * @param intentFlags whether to start it in a new, cleared task
+     * @param isClearTop whether to start it in a new, cleared task
      */
-    public static void open(Activity launcher, boolean intentFlags) {
+    public static void open(Activity launcher, boolean isClearTop) {
         Intent intent = null;
-        if (intentFlags) {
+        if (isClearTop) {
             intent = new Intent(launcher, CartActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -104,11 +104,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     /**
      * opens the change password screen
      * @param launcher the calling activity
-     * @param intentFlags whether to start it in a new, cleared task
+     * @param isClearTop whether to start it in a new, cleared task
      */
-    public static void open(Activity launcher, boolean intentFlags) {
+    public static void open(Activity launcher, boolean isClearTop) {
         Intent intent = null;
-        if (intentFlags) {
+        if (isClearTop) {
             intent = new Intent(launcher, ChangePasswordActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

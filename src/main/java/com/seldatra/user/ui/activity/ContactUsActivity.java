@@ -86,13 +86,13 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * When pushDown is true this screen becomes the root of a new task and the existing back stack
-     * is cleared. When false it sits on top of the caller. The slide transition is requested in
-     * both cases.
+     * When isClearTop is true this screen becomes the root of a new task and the existing back
+     * stack is cleared. When false it sits on top of the caller. The slide transition is requested
+     * in both cases.
      */
-    public static void start(Activity activity, boolean pushDown) {
+    public static void start(Activity activity, boolean isClearTop) {
         Intent intent;
-        if (pushDown) {
+        if (isClearTop) {
             intent = new Intent(activity, ContactUsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

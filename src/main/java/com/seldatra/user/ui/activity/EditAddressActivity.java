@@ -265,12 +265,12 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * pushDown works as in the other start methods. The address travels as a Serializable extra
+     * isClearTop works as in the other start methods. The address travels as a Serializable extra
      * and populateFields reads it back.
      */
-    public static void start(Activity activity, boolean pushDown, Address_list addressDetails) {
+    public static void start(Activity activity, boolean isClearTop, Address_list addressDetails) {
         Intent intent;
-        if (pushDown) {
+        if (isClearTop) {
             intent = new Intent(activity, EditAddressActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
