@@ -6,7 +6,7 @@ package com.seldatra.user.util;
  */
 public class ExtraKeys {
 
-    public static String phoneNumberKey = "country_code";
+    public static String countryCodeKey = "country_code";
     public static String mobileNumberKey = "mobile_number";
     public static String purchaseTypeKey = "purchase_type";
     public static String orderIdKey = "order_id";

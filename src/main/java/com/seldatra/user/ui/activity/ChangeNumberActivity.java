@@ -33,10 +33,9 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
     /**
      * check and request for a number change
      */
-    private void requestNumberChange(String phoneNumber, String number) {
+    private void requestNumberChange(String countryCode, String number) {
         HashMap<String, String> params = new HashMap<>();
-        // The parameter named phoneNumber carries the country code read from phoneNumberKey.
-        params.put("country_code", phoneNumber);
+        params.put("country_code", countryCode);
         params.put("mobile_number", number);
 
         ApiRequest request = ApiRequest.with(this);
@@ -75,7 +74,7 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
      */
     private void readExtras() {
         if (getIntent().getExtras() != null) {
-            countryCode = getIntent().getStringExtra(ExtraKeys.phoneNumberKey);
+            countryCode = getIntent().getStringExtra(ExtraKeys.countryCodeKey);
             mobileNumber = getIntent().getStringExtra(ExtraKeys.mobileNumberKey);
             formatMobileNumber(mobileNumber);
         }
@@ -86,7 +85,7 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
      */
     private void returnResult(){
         Intent intent=new Intent();
-        intent.putExtra(ExtraKeys.phoneNumberKey, countryCode);
+        intent.putExtra(ExtraKeys.countryCodeKey, countryCode);
         intent.putExtra(ExtraKeys.mobileNumberKey, mobileNumber);
         // 201 is a custom result code, not RESULT_OK, so the caller has to check for 201.
         setResult(201,intent);

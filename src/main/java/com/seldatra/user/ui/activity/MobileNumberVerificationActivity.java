@@ -111,7 +111,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
 
     private void readIntentExtras() {
         if (getIntent() != null) {
-            countryCode = getIntent().getStringExtra(ExtraKeys.phoneNumberKey);
+            countryCode = getIntent().getStringExtra(ExtraKeys.countryCodeKey);
             mobileNumber = getIntent().getStringExtra(ExtraKeys.mobileNumberKey);
             // Spaces are stripped before use, e.g. "98 765 43210" becomes "9876543210". The
             // mobileNumberKey extra has to be present, since replace is called on it directly.
@@ -137,7 +137,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
         } else {
             intent = new Intent(activity, MobileNumberVerificationActivity.class);
         }
-        intent.putExtra(ExtraKeys.phoneNumberKey, countrycode);
+        intent.putExtra(ExtraKeys.countryCodeKey, countrycode);
         intent.putExtra(ExtraKeys.mobileNumberKey, mobileNumber);
         intent.putExtra(ExtraKeys.RESEND_OTP, resendFlag);
 
@@ -292,7 +292,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
         // Any non-null result, whatever its request or result code, replaces the number, asks for
         // a new code and returns the button to verify mode.
         if (data != null) {
-            countryCode = data.getStringExtra(ExtraKeys.phoneNumberKey);
+            countryCode = data.getStringExtra(ExtraKeys.countryCodeKey);
             mobileNumber = data.getStringExtra(ExtraKeys.mobileNumberKey);
             mobileNumber = mobileNumber.replace(" ", "");
             displayMobileNumber(countryCode, mobileNumber);
@@ -319,7 +319,7 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
 
             case R.id.tvChangeNumber:
                 Intent intent = new Intent(this, ChangeNumberActivity.class);
-                intent.putExtra(ExtraKeys.phoneNumberKey, countryCode);
+                intent.putExtra(ExtraKeys.countryCodeKey, countryCode);
                 intent.putExtra(ExtraKeys.mobileNumberKey, mobileNumber);
                 // 201 is passed as the request code. The new number comes back through
                 // onActivityResult.
