@@ -306,9 +306,9 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
             }
 
             @Override
-            public void onError(int code, ArrayList<String> errorsIds) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(errorsIds);
+                showErrors(errors);
             }
 
             @Override
@@ -338,9 +338,9 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
             }
 
             @Override
-            public void onError(int code, ArrayList<String> errorsIds) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(errorsIds);
+                showErrors(errors);
             }
 
             @Override

@@ -56,9 +56,9 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void onError(int code, ArrayList<String> errorsIds) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(errorsIds);
+                showErrors(errors);
             }
 
             @Override
@@ -90,9 +90,9 @@ public class MobileNumberVerificationActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void onError(int code, ArrayList<String> errorsIds) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(errorsIds);
+                showErrors(errors);
             }
 
             @Override
