@@ -149,13 +149,13 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
      */
     public static void start(Activity activity, boolean clearStack) {
         if (clearStack) {
-            Intent i = new Intent(activity, DeliveryAddressActivity.class);
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, DeliveryAddressActivity.class);
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             activity.finish();
         } else {
-            Intent i = new Intent(activity, DeliveryAddressActivity.class);
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, DeliveryAddressActivity.class);
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }

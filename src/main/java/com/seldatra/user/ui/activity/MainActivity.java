@@ -153,10 +153,10 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
     }
 
     private void openUrl(String url) {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // NEW_TASK lets the viewer app open in its own task.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(i);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     private void showDistanceDialog(Example distanceMatrixResponse, String bikeNumber, String riderName, String riderImage) {
@@ -417,17 +417,17 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
                 showNotificationDialog(getIntent().getStringExtra(ExtraKeys.messageKey));
             } else {
                 if (!openedFromPush) {
-                    String lat = prefs.getString("rider_lat", "");
-                    String lng = prefs.getString("rider_long", "");
+                    String riderLat = prefs.getString("rider_lat", "");
+                    String riderLng = prefs.getString("rider_long", "");
 
-                    String latitude = prefs.getString("user_lat", "");
-                    String longitude = prefs.getString("user_long", "");
+                    String userLat = prefs.getString("user_lat", "");
+                    String userLng = prefs.getString("user_long", "");
 
                     String riderName = prefs.getString("rider_name", "");
                     String bikeNumber = prefs.getString("bike_number", "");
                     String riderImage = prefs.getString("rider_image", "");
 
-                    requestDirections(lat + "," + lng, latitude + "," + longitude, "YOUR_GOOGLE_MAPS_API_KEY", riderName, bikeNumber, riderImage);
+                    requestDirections(riderLat + "," + riderLng, userLat + "," + userLng, "YOUR_GOOGLE_MAPS_API_KEY", riderName, bikeNumber, riderImage);
                 }
             }
         }
