@@ -97,16 +97,16 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
      * 789". The input must be non-null.
      */
     private void formatMobileNumber(String mobileNumber){
-        String temp = "";
+        String formatted = "";
         for (int i = 0; i < mobileNumber.length(); i++) {
-            temp = temp + mobileNumber.charAt(i);
+            formatted = formatted + mobileNumber.charAt(i);
             if (i == 2) {
-                temp = temp + " ";
+                formatted = formatted + " ";
             } else if (i == 5) {
-                temp = temp + " ";
+                formatted = formatted + " ";
             }
         }
-        binding.etMobileNumber.setText(temp);
+        binding.etMobileNumber.setText(formatted);
     }
 
     /**

@@ -171,13 +171,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         // Inserts a space after the 3rd and 6th characters, e.g. "612345678" becomes "612 345
         // 678". Shorter input gets only the spaces it reaches. submitProfile strips the spaces
         // again before validating.
-        String s = "";
+        String formatted = "";
         for (int i = 0; i < mobile.length(); i++) {
-            s = s + mobile.charAt(i);
-            if (i == 2) s = s + " ";
-            else if (i == 5) s = s + " ";
+            formatted = formatted + mobile.charAt(i);
+            if (i == 2) formatted = formatted + " ";
+            else if (i == 5) formatted = formatted + " ";
         }
-        binding.inputFieldFour.setText(s);
+        binding.inputFieldFour.setText(formatted);
     }
 
     /**
@@ -198,13 +198,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * Standard handle for activity results, processing images from Camera and Gallery.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent dataz) {
-        super.onActivityResult(requestCode, resultCode, dataz);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 120 is the gallery request code from openGallery.
                 case 120:
-                    startCrop(dataz.getData());
+                    startCrop(data.getData());
                     break;
 
                 // 121 is the camera request code from openCamera. The image comes from photoUri,
@@ -216,7 +216,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                 // A null crop output falls through to default and shows the bad-image message.
                 case UCrop.REQUEST_CROP:
-                    final Uri resultUri = UCrop.getOutput(dataz);
+                    final Uri resultUri = UCrop.getOutput(data);
                     if (resultUri != null) {
                         imagePath = resultUri.getPath();
                         imageLoader.load(imagePath, binding.icon);
@@ -369,10 +369,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             }
         }, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
         // The user must be at least 18 years old
-        Calendar calendar1 = Calendar.getInstance(Locale.ENGLISH);
+        Calendar latestBirthDate = Calendar.getInstance(Locale.ENGLISH);
         // The limit is computed when the dialog opens: today minus 18 years.
-        calendar1.add(Calendar.YEAR, -18);
-        datePickerDialog.getDatePicker().setMaxDate(calendar1.getTimeInMillis());
+        latestBirthDate.add(Calendar.YEAR, -18);
+        datePickerDialog.getDatePicker().setMaxDate(latestBirthDate.getTimeInMillis());
         datePickerDialog.setTitle("");
         datePickerDialog.show();
     }
@@ -380,10 +380,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     /**
      * Formats a Unix timestamp in seconds into a readable date string.
      */
-    public String formatDate(long strDate) {
+    public String formatDate(long seconds) {
         // Expects seconds. Passing milliseconds here would give a date far in the future.
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
-        cal.setTimeInMillis(strDate * 1000L);
+        cal.setTimeInMillis(seconds * 1000L);
         // English month names, as the date picker reads the field back.
         return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(cal.getTime());
     }
