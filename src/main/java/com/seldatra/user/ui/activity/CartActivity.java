@@ -39,7 +39,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
      * While false, fetchCartItems neither shows nor hides the loading overlay. Once cleared in
      * updateCartQuantity, it stays false for the rest of this activity.
      */
-    private Boolean isActive = true;
+    private Boolean showsFetchLoading = true;
 
     /**
      * shall load the cart items from server
@@ -83,19 +83,19 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {
-                        if (isActive)
+                        if (showsFetchLoading)
                             showLoading();
                     }
 
                     @Override
                     public void onError(int statusCode, ArrayList<String> error) {
-                        if (isActive)
+                        if (showsFetchLoading)
                             hideLoading();
                     }
 
                     @Override
                     public void onSuccess(int statusCode, JSONObject response, String message) {
-                        if (isActive)
+                        if (showsFetchLoading)
                             hideLoading();
 
                         Gson gson = new GsonBuilder().create();
@@ -174,7 +174,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
                     public void onSuccess(int statusCode, JSONObject response, String message) {
                         try {
                             // Keeps the refetch below from showing the loading overlay.
-                            isActive = false;
+                            showsFetchLoading = false;
                             // Updates the local copy right away so the new quantity shows before
                             // the refetch replaces the list with the server's copy.
                             cartItems.get(pos).setQuantity(String.valueOf(quantity));
@@ -240,26 +240,26 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
 
         adapter = new CartAdapter(this, cartItems) {
             @Override
-            public void onDecrementClick(int i) {
+            public void onDecrementClick(int position) {
                 // Sends the current quantity plus one, e.g. "3" becomes 4. The stored quantity
                 // must be an integer string; a NumberFormatException is not caught here.
-                int quantity = Integer.parseInt(cartItems.get(i).getQuantity());
+                int quantity = Integer.parseInt(cartItems.get(position).getQuantity());
                 quantity = quantity + 1;
-                updateCartQuantity(cartItems.get(i).getId(), quantity, i);
+                updateCartQuantity(cartItems.get(position).getId(), quantity, position);
             }
 
             @Override
-            public void onDeleteClick(int i) {
+            public void onDeleteClick(int position) {
 
                 try {
                     // Above 1 the quantity drops by one, e.g. 2 becomes 1. At 1 or below the item
                     // is removed rather than set to 0. Only index errors are caught.
-                    if (Integer.parseInt(cartItems.get(i).getQuantity()) > 1) {
-                        int quantity = Integer.parseInt(cartItems.get(i).getQuantity());
+                    if (Integer.parseInt(cartItems.get(position).getQuantity()) > 1) {
+                        int quantity = Integer.parseInt(cartItems.get(position).getQuantity());
                         quantity = quantity - 1;
-                        updateCartQuantity(cartItems.get(i).getId(), quantity, i);
+                        updateCartQuantity(cartItems.get(position).getId(), quantity, position);
                     } else {
-                        removeCartItem(cartItems.get(i).getId(), i);
+                        removeCartItem(cartItems.get(position).getId(), position);
                     }
                 }catch (IndexOutOfBoundsException ex){
                     ex.printStackTrace();

@@ -284,7 +284,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showZipcodePicker(final ArrayList<Zipcodes> zipcodes) {
-        AreaCodeDialog areaCode = new AreaCodeDialog(EditAddressActivity.this, zipcodes) {
+        AreaCodeDialog areaCodeDialog = new AreaCodeDialog(EditAddressActivity.this, zipcodes) {
             @Override
             protected void onAreaSelected(Zipcodes item) {
                 // The code is trimmed, so the field and the value sent never carry surrounding
@@ -295,7 +295,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 hideKeyboard();
             }
         };
-        areaCode.show();
+        areaCodeDialog.show();
     }
 
     private void openLocationPicker() {

@@ -284,7 +284,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements
         }
         binding.textView21.setText(deliveryAddressObj.getFull_name());
         binding.textView19.setText(deliveryAddressObj.getAddress());
-        formatRiderPhone(deliveryAddressObj.getMobile_number());
+        formatDeliveryPhone(deliveryAddressObj.getMobile_number());
         latitude = deliveryAddressObj.getLatitude();
         longitude = deliveryAddressObj.getLongitude();
         deliveryAddress = deliveryAddressObj.getAddress();
@@ -352,7 +352,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements
      * "+254  712 345 678". The argument must not be null, because length() is called on it. It
      * receives the delivery address number, not the rider's.
      */
-    private void formatRiderPhone(String mobileNumber) {
+    private void formatDeliveryPhone(String mobileNumber) {
         String phone = "";
         for (int i = 0; i < mobileNumber.length(); i++) {
             phone += mobileNumber.charAt(i);
