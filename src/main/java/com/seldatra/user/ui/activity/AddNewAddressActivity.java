@@ -250,9 +250,8 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 1 matches the request code used in onClick. Missing
-        // coordinates default to 0.
-        if (requestCode == 1 && resultCode == -1) {
+        // 1 matches the request code used in onClick. Missing coordinates default to 0.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             latitude = data.getDoubleExtra("lat", 0);
             longitude = data.getDoubleExtra("lng", 0);
             binding.etAddress.setText(data.getStringExtra("name"));
