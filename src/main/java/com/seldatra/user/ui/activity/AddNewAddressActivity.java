@@ -204,8 +204,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
                 // The chosen code is trimmed and written to the field. validateAndSubmit still
                 // checks the field text against the list.
                 selectedZipcode = data.getZipcode_code().trim();
-                String areaCode = data.getZipcode_code().trim();
-                binding.etAreaCode.setText(areaCode);
+                binding.etAreaCode.setText(data.getZipcode_code().trim());
                 hideKeyboard();
             }
         };

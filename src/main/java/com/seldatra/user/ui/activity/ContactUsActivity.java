@@ -113,15 +113,13 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         String message = binding.etMessage.getText().toString().trim();
 
         if (TextUtils.isEmpty(subject)) {
-            android.view.View viewToFocus = binding.etSubject;
             showSnackbar(getResources().getString(R.string.val_subject));
-            viewToFocus.requestFocus();
+            binding.etSubject.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(message)) {
-            android.view.View viewToFocus = binding.etMessage;
             showSnackbar(getResources().getString(R.string.val_description));
-            viewToFocus.requestFocus();
+            binding.etMessage.requestFocus();
             return;
         }
         submitContact(subject, message);

@@ -195,29 +195,25 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 
 
         if (TextUtils.isEmpty(name)) {
-            android.view.View viewToFocus = binding.fullNameField;
             showSnackbar(getResources().getString(R.string.full_name_null));
-            viewToFocus.requestFocus();
+            binding.fullNameField.requestFocus();
             return;
         }
 
         if (TextUtils.isEmpty(mobile)) {
-            android.view.View viewToFocus = binding.mobileField;
             showSnackbar(getString(R.string.enter_mobile_number));
-            viewToFocus.requestFocus();
+            binding.mobileField.requestFocus();
             return;
         }
         // After spaces are removed, the number must be exactly nine digits.
         if (mobile.length() != 9) {
-            android.view.View viewToFocus = binding.mobileField;
             showSnackbar(getString(R.string.proper_contact_number));
-            viewToFocus.requestFocus();
+            binding.mobileField.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(address)) {
-            android.view.View viewToFocus = binding.addressField;
             showSnackbar(getResources().getString(R.string.full_address_null));
-            viewToFocus.requestFocus();
+            binding.addressField.requestFocus();
             return;
         }
         // A stored address without coordinates gets them from the picker before it is saved.
@@ -227,21 +223,18 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (TextUtils.isEmpty(houseNumber)) {
-            android.view.View viewToFocus = binding.houseNumberField;
             showSnackbar(getResources().getString(R.string.house_number_null));
-            viewToFocus.requestFocus();
+            binding.houseNumberField.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(apartment)) {
-            android.view.View viewToFocus = binding.apartmentField;
             showSnackbar(getResources().getString(R.string.apartment_null));
-            viewToFocus.requestFocus();
+            binding.apartmentField.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(landmark)) {
-            android.view.View viewToFocus = binding.landmarkField;
             showSnackbar(getResources().getString(R.string.landmark_null));
-            viewToFocus.requestFocus();
+            binding.landmarkField.requestFocus();
             return;
         }
 
@@ -290,8 +283,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 // The code is trimmed, so the field and the value sent never carry surrounding
                 // spaces.
                 zipcode = item.getZipcode_code().trim();
-                String area = item.getZipcode_code().trim();
-                binding.areaCodeField.setText(area);
+                binding.areaCodeField.setText(item.getZipcode_code().trim());
                 hideKeyboard();
             }
         };
