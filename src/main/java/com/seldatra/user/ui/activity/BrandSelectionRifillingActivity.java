@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -163,8 +162,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
                     public void onSuccess(int statusCode, JSONObject response, String message) {
                         hideLoading();
 
-                        Gson gson = new GsonBuilder().create();
-                        Brand brand = gson.fromJson(
+                        Brand brand = new GsonBuilder().create().fromJson(
                                 response.toString(),
                                 Brand.class
                         );

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -98,8 +97,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
                         if (showsFetchLoading)
                             hideLoading();
 
-                        Gson gson = new GsonBuilder().create();
-                        CartItem cartItem = gson.fromJson(
+                        CartItem cartItem = new GsonBuilder().create().fromJson(
                                 response.toString(),
                                 CartItem.class
                         );

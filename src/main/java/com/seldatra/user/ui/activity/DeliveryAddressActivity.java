@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -100,8 +99,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                 if (offset == 0) {
                     addressList.clear();
                 }
-                Gson gson = new GsonBuilder().create();
-                Address address = gson.fromJson(response.toString(), Address.class);
+                Address address = new GsonBuilder().create().fromJson(response.toString(), Address.class);
                 addressList.addAll(address.getAddress_list());
                 isLast = address.getIs_last();
                 adapter.setAddresses(addressList);

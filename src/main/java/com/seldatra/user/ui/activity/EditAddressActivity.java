@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.libraries.places.api.Places;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -107,8 +106,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(int responseCode, JSONObject response, String message) {
                 hideLoading();
                 zipcodes.clear();
-                Gson gson = new GsonBuilder().create();
-                ZipcodeData zipcodeData = gson.fromJson(response.toString(), ZipcodeData.class);
+                ZipcodeData zipcodeData = new GsonBuilder().create().fromJson(response.toString(), ZipcodeData.class);
                 zipcodes.addAll(zipcodeData.getZipcodes());
             }
         });

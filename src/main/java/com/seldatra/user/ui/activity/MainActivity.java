@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -387,8 +386,7 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
                     JSONObject jsonObject = new JSONObject(jsonData);
                     // Only an "OK" answer is shown; any other status comes without routes.
                     if (jsonObject.optString("status").equalsIgnoreCase("OK")) {
-                        Gson gson = new GsonBuilder().create();
-                        Example distanceMatrixResponse = gson.fromJson(jsonData, Example.class);
+                        Example distanceMatrixResponse = new GsonBuilder().create().fromJson(jsonData, Example.class);
                         showDistanceDialog(distanceMatrixResponse, bikeNumber, riderName, riderImage);
                     }
                 } catch (JSONException e) {
