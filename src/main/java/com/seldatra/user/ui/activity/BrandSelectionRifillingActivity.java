@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
@@ -53,8 +52,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
     private int selectedCount = 0;
 
     private void setupBrandList() {
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-        binding.rvBrandList.setLayoutManager(layoutManager);
+        binding.rvBrandList.setLayoutManager(new GridLayoutManager(this, 2));
 
         adapter = new BrandAdapter(BrandSelectionRifillingActivity.this, brands, selectedCount) {
             @Override
@@ -264,9 +262,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-        if (id == R.id.itemCart) {
+        if (item.getItemId() == R.id.itemCart) {
             CartActivity.open(this, false);
         }
         // Returns true for every item, so the superclass is never consulted.

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
@@ -233,8 +232,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
      * setup the cart list
      */
     private void setupCartList(ArrayList<Cart_item_list> cartItems) {
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        binding.recycler.setLayoutManager(mLayoutManager);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new CartAdapter(this, cartItems) {
             @Override
