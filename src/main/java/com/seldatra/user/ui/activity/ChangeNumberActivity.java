@@ -144,10 +144,9 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
 
             case R.id.btnUpdate:
-                String mobileNumber = binding.etMobileNumber.getText().toString().trim();
                 // Spaces are stripped so the length counts digits only. Exactly 9 are accepted,
                 // e.g. "123 456 789" gives 9.
-                this.mobileNumber = mobileNumber.replace(" ", "");
+                this.mobileNumber = binding.etMobileNumber.getText().toString().trim().replace(" ", "");
 
                 if (TextUtils.isEmpty(this.mobileNumber)) {
                     showSnackbar(getString(R.string.enter_mobile_number));
