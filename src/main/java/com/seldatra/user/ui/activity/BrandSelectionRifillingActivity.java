@@ -11,9 +11,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -54,8 +52,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
     private int selectedCount = 0;
 
     private void setupBrandList() {
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-        binding.rvBrandList.setLayoutManager(layoutManager);
+        binding.rvBrandList.setLayoutManager(new GridLayoutManager(this, 2));
 
         adapter = new BrandAdapter(BrandSelectionRifillingActivity.this, brands, selectedCount) {
             @Override
@@ -163,8 +160,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
                     public void onSuccess(int statusCode, JSONObject response, String message) {
                         hideLoading();
 
-                        Gson gson = new GsonBuilder().create();
-                        Brand brand = gson.fromJson(
+                        Brand brand = new GsonBuilder().create().fromJson(
                                 response.toString(),
                                 Brand.class
                         );
@@ -266,9 +262,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-        if (id == R.id.itemCart) {
+        if (item.getItemId() == R.id.itemCart) {
             CartActivity.open(this, false);
         }
         // Returns true for every item, so the superclass is never consulted.

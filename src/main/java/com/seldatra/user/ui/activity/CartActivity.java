@@ -7,9 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -39,7 +37,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
      * While false, fetchCartItems neither shows nor hides the loading overlay. Once cleared in
      * updateCartQuantity, it stays false for the rest of this activity.
      */
-    private Boolean isActive = true;
+    private Boolean showsFetchLoading = true;
 
     /**
      * shall load the cart items from server
@@ -83,23 +81,22 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
         request.setCallback(new ApiCallback() {
                     @Override
                     public void onStart() {
-                        if (isActive)
+                        if (showsFetchLoading)
                             showLoading();
                     }
 
                     @Override
                     public void onError(int statusCode, ArrayList<String> error) {
-                        if (isActive)
+                        if (showsFetchLoading)
                             hideLoading();
                     }
 
                     @Override
                     public void onSuccess(int statusCode, JSONObject response, String message) {
-                        if (isActive)
+                        if (showsFetchLoading)
                             hideLoading();
 
-                        Gson gson = new GsonBuilder().create();
-                        CartItem cartItem = gson.fromJson(
+                        CartItem cartItem = new GsonBuilder().create().fromJson(
                                 response.toString(),
                                 CartItem.class
                         );
@@ -174,7 +171,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
                     public void onSuccess(int statusCode, JSONObject response, String message) {
                         try {
                             // Keeps the refetch below from showing the loading overlay.
-                            isActive = false;
+                            showsFetchLoading = false;
                             // Updates the local copy right away so the new quantity shows before
                             // the refetch replaces the list with the server's copy.
                             cartItems.get(pos).setQuantity(String.valueOf(quantity));
@@ -196,11 +193,11 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
      * opens the cart screen
      *
      * @param launcher    the calling activity
-     * @param intentFlags whether to start it in a new, cleared task
+     * @param isClearTop whether to start it in a new, cleared task
      */
-    public static void open(Activity launcher, boolean intentFlags) {
+    public static void open(Activity launcher, boolean isClearTop) {
         Intent intent = null;
-        if (intentFlags) {
+        if (isClearTop) {
             intent = new Intent(launcher, CartActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -235,31 +232,30 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
      * setup the cart list
      */
     private void setupCartList(ArrayList<Cart_item_list> cartItems) {
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        binding.recycler.setLayoutManager(mLayoutManager);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new CartAdapter(this, cartItems) {
             @Override
-            public void onDecrementClick(int i) {
+            public void onDecrementClick(int position) {
                 // Sends the current quantity plus one, e.g. "3" becomes 4. The stored quantity
                 // must be an integer string; a NumberFormatException is not caught here.
-                int quantity = Integer.parseInt(cartItems.get(i).getQuantity());
+                int quantity = Integer.parseInt(cartItems.get(position).getQuantity());
                 quantity = quantity + 1;
-                updateCartQuantity(cartItems.get(i).getId(), quantity, i);
+                updateCartQuantity(cartItems.get(position).getId(), quantity, position);
             }
 
             @Override
-            public void onDeleteClick(int i) {
+            public void onDeleteClick(int position) {
 
                 try {
                     // Above 1 the quantity drops by one, e.g. 2 becomes 1. At 1 or below the item
                     // is removed rather than set to 0. Only index errors are caught.
-                    if (Integer.parseInt(cartItems.get(i).getQuantity()) > 1) {
-                        int quantity = Integer.parseInt(cartItems.get(i).getQuantity());
+                    if (Integer.parseInt(cartItems.get(position).getQuantity()) > 1) {
+                        int quantity = Integer.parseInt(cartItems.get(position).getQuantity());
                         quantity = quantity - 1;
-                        updateCartQuantity(cartItems.get(i).getId(), quantity, i);
+                        updateCartQuantity(cartItems.get(position).getId(), quantity, position);
                     } else {
-                        removeCartItem(cartItems.get(i).getId(), i);
+                        removeCartItem(cartItems.get(position).getId(), position);
                     }
                 }catch (IndexOutOfBoundsException ex){
                     ex.printStackTrace();

@@ -33,10 +33,9 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
     /**
      * check and request for a number change
      */
-    private void requestNumberChange(String phoneNumber, String number) {
+    private void requestNumberChange(String countryCode, String number) {
         HashMap<String, String> params = new HashMap<>();
-        // The parameter named phoneNumber carries the country code read from countryCodeKey.
-        params.put("country_code", phoneNumber);
+        params.put("country_code", countryCode);
         params.put("mobile_number", number);
 
         ApiRequest request = ApiRequest.with(this);
@@ -98,16 +97,16 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
      * 789". The input must be non-null.
      */
     private void formatMobileNumber(String mobileNumber){
-        String temp = "";
+        String formatted = "";
         for (int i = 0; i < mobileNumber.length(); i++) {
-            temp = temp + mobileNumber.charAt(i);
+            formatted = formatted + mobileNumber.charAt(i);
             if (i == 2) {
-                temp = temp + " ";
+                formatted = formatted + " ";
             } else if (i == 5) {
-                temp = temp + " ";
+                formatted = formatted + " ";
             }
         }
-        binding.etMobileNumber.setText(temp);
+        binding.etMobileNumber.setText(formatted);
     }
 
     /**
@@ -145,10 +144,9 @@ public class ChangeNumberActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
 
             case R.id.btnUpdate:
-                String mobileNumber = binding.etMobileNumber.getText().toString().trim();
                 // Spaces are stripped so the length counts digits only. Exactly 9 are accepted,
                 // e.g. "123 456 789" gives 9.
-                this.mobileNumber = mobileNumber.replace(" ", "");
+                this.mobileNumber = binding.etMobileNumber.getText().toString().trim().replace(" ", "");
 
                 if (TextUtils.isEmpty(this.mobileNumber)) {
                     showSnackbar(getString(R.string.enter_mobile_number));

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -100,8 +99,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                 if (offset == 0) {
                     addressList.clear();
                 }
-                Gson gson = new GsonBuilder().create();
-                Address address = gson.fromJson(response.toString(), Address.class);
+                Address address = new GsonBuilder().create().fromJson(response.toString(), Address.class);
                 addressList.addAll(address.getAddress_list());
                 isLast = address.getIs_last();
                 adapter.setAddresses(addressList);
@@ -149,13 +147,13 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
      */
     public static void start(Activity activity, boolean clearStack) {
         if (clearStack) {
-            Intent i = new Intent(activity, DeliveryAddressActivity.class);
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, DeliveryAddressActivity.class);
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             activity.finish();
         } else {
-            Intent i = new Intent(activity, DeliveryAddressActivity.class);
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, DeliveryAddressActivity.class);
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
@@ -334,13 +332,13 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             // Next opens the add-address screen instead.
             case R.id.tvNext:
                 if (addressList.size() > 0) {
-                    boolean _default = false;
+                    boolean hasDefault = false;
                     for (int i = 0; i < addressList.size(); i++) {
                         if (addressList.get(i) != null && addressList.get(i).getIs_default().equalsIgnoreCase("Y")) {
-                            _default = true;
+                            hasDefault = true;
                         }
                     }
-                    if (_default) {
+                    if (hasDefault) {
                         PreviewOrderActivity.start(this, false);
                     } else {
                         showShortToast("Please select any address as a defaulat address.");

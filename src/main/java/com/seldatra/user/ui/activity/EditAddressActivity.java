@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.libraries.places.api.Places;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -107,8 +106,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(int responseCode, JSONObject response, String message) {
                 hideLoading();
                 zipcodes.clear();
-                Gson gson = new GsonBuilder().create();
-                ZipcodeData zipcodeData = gson.fromJson(response.toString(), ZipcodeData.class);
+                ZipcodeData zipcodeData = new GsonBuilder().create().fromJson(response.toString(), ZipcodeData.class);
                 zipcodes.addAll(zipcodeData.getZipcodes());
             }
         });
@@ -186,38 +184,34 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         String landmark = binding.landmarkField.getText().toString().trim();
         String address = binding.addressField.getText().toString().trim();
         binding.autoCompleteText.getText().toString().trim();
-        String defaultt = "N";
+        String defaultFlag = "N";
         if (isDefault) {
-            defaultt = "Y";
+            defaultFlag = "Y";
         } else {
-            defaultt = "N";
+            defaultFlag = "N";
         }
 
 
         if (TextUtils.isEmpty(name)) {
-            android.view.View viewToFocus = binding.fullNameField;
             showSnackbar(getResources().getString(R.string.full_name_null));
-            viewToFocus.requestFocus();
+            binding.fullNameField.requestFocus();
             return;
         }
 
         if (TextUtils.isEmpty(mobile)) {
-            android.view.View viewToFocus = binding.mobileField;
             showSnackbar(getString(R.string.enter_mobile_number));
-            viewToFocus.requestFocus();
+            binding.mobileField.requestFocus();
             return;
         }
         // After spaces are removed, the number must be exactly nine digits.
         if (mobile.length() != 9) {
-            android.view.View viewToFocus = binding.mobileField;
             showSnackbar(getString(R.string.proper_contact_number));
-            viewToFocus.requestFocus();
+            binding.mobileField.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(address)) {
-            android.view.View viewToFocus = binding.addressField;
             showSnackbar(getResources().getString(R.string.full_address_null));
-            viewToFocus.requestFocus();
+            binding.addressField.requestFocus();
             return;
         }
         // A stored address without coordinates gets them from the picker before it is saved.
@@ -227,21 +221,18 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (TextUtils.isEmpty(houseNumber)) {
-            android.view.View viewToFocus = binding.houseNumberField;
             showSnackbar(getResources().getString(R.string.house_number_null));
-            viewToFocus.requestFocus();
+            binding.houseNumberField.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(apartment)) {
-            android.view.View viewToFocus = binding.apartmentField;
             showSnackbar(getResources().getString(R.string.apartment_null));
-            viewToFocus.requestFocus();
+            binding.apartmentField.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(landmark)) {
-            android.view.View viewToFocus = binding.landmarkField;
             showSnackbar(getResources().getString(R.string.landmark_null));
-            viewToFocus.requestFocus();
+            binding.landmarkField.requestFocus();
             return;
         }
 
@@ -261,16 +252,16 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             showSnackbar("We are not available in " + zip + ". Please select another area code.");
             return;
         }
-        saveAddress(name, countryCode, mobile, address, houseNumber, apartment, area, landmark, zip, defaultt);
+        saveAddress(name, countryCode, mobile, address, houseNumber, apartment, area, landmark, zip, defaultFlag);
     }
 
     /**
-     * pushDown works as in the other start methods. The address travels as a Serializable extra
+     * isClearTop works as in the other start methods. The address travels as a Serializable extra
      * and populateFields reads it back.
      */
-    public static void start(Activity activity, boolean pushDown, Address_list addressDetails) {
+    public static void start(Activity activity, boolean isClearTop, Address_list addressDetails) {
         Intent intent;
-        if (pushDown) {
+        if (isClearTop) {
             intent = new Intent(activity, EditAddressActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -284,18 +275,17 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showZipcodePicker(final ArrayList<Zipcodes> zipcodes) {
-        AreaCodeDialog areaCode = new AreaCodeDialog(EditAddressActivity.this, zipcodes) {
+        AreaCodeDialog areaCodeDialog = new AreaCodeDialog(EditAddressActivity.this, zipcodes) {
             @Override
             protected void onAreaSelected(Zipcodes item) {
                 // The code is trimmed, so the field and the value sent never carry surrounding
                 // spaces.
                 zipcode = item.getZipcode_code().trim();
-                String area = item.getZipcode_code().trim();
-                binding.areaCodeField.setText(area);
+                binding.areaCodeField.setText(item.getZipcode_code().trim());
                 hideKeyboard();
             }
         };
-        areaCode.show();
+        areaCodeDialog.show();
     }
 
     private void openLocationPicker() {

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.seldatra.user.R;
 import com.seldatra.user.base.BaseActivity;
@@ -153,10 +152,10 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
     }
 
     private void openUrl(String url) {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // NEW_TASK lets the viewer app open in its own task.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(i);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     private void showDistanceDialog(DirectionsResponse distanceMatrixResponse, String bikeNumber, String riderName, String riderImage) {
@@ -306,9 +305,9 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
             }
 
             @Override
-            public void onError(int code, ArrayList<String> errorsIds) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(errorsIds);
+                showErrors(errors);
             }
 
             @Override
@@ -338,9 +337,9 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
             }
 
             @Override
-            public void onError(int code, ArrayList<String> errorsIds) {
+            public void onError(int code, ArrayList<String> errors) {
                 hideLoading();
-                showErrors(errorsIds);
+                showErrors(errors);
             }
 
             @Override
@@ -387,8 +386,7 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
                     JSONObject jsonObject = new JSONObject(jsonData);
                     // Only an "OK" answer is shown; any other status comes without routes.
                     if (jsonObject.optString("status").equalsIgnoreCase("OK")) {
-                        Gson gson = new GsonBuilder().create();
-                        DirectionsResponse distanceMatrixResponse = gson.fromJson(jsonData, DirectionsResponse.class);
+                        DirectionsResponse distanceMatrixResponse = new GsonBuilder().create().fromJson(jsonData, DirectionsResponse.class);
                         showDistanceDialog(distanceMatrixResponse, bikeNumber, riderName, riderImage);
                     }
                 } catch (JSONException e) {
@@ -417,17 +415,17 @@ public class MainActivity extends BaseActivity implements VersionChecker.UpdateL
                 showNotificationDialog(getIntent().getStringExtra(ExtraKeys.messageKey));
             } else {
                 if (!openedFromPush) {
-                    String lat = prefs.getString("rider_lat", "");
-                    String lng = prefs.getString("rider_long", "");
+                    String riderLat = prefs.getString("rider_lat", "");
+                    String riderLng = prefs.getString("rider_long", "");
 
-                    String latitude = prefs.getString("user_lat", "");
-                    String longitude = prefs.getString("user_long", "");
+                    String userLat = prefs.getString("user_lat", "");
+                    String userLng = prefs.getString("user_long", "");
 
                     String riderName = prefs.getString("rider_name", "");
                     String bikeNumber = prefs.getString("bike_number", "");
                     String riderImage = prefs.getString("rider_image", "");
 
-                    requestDirections(lat + "," + lng, latitude + "," + longitude, "YOUR_GOOGLE_MAPS_API_KEY", riderName, bikeNumber, riderImage);
+                    requestDirections(riderLat + "," + riderLng, userLat + "," + userLng, "YOUR_GOOGLE_MAPS_API_KEY", riderName, bikeNumber, riderImage);
                 }
             }
         }
