@@ -54,7 +54,7 @@ public abstract class CartAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public abstract void onDecrementClick(int position);
+    public abstract void onIncrementClick(int position);
 
     public abstract void onDeleteClick(int position);
 
@@ -103,7 +103,7 @@ public abstract class CartAdapter extends RecyclerView.Adapter {
             cartViewHolder.binding.addLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onDecrementClick(position);
+                    onIncrementClick(position);
                 }
             });
 

@@ -236,7 +236,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
 
         adapter = new CartAdapter(this, cartItems) {
             @Override
-            public void onDecrementClick(int position) {
+            public void onIncrementClick(int position) {
                 // Sends the current quantity plus one, e.g. "3" becomes 4. The stored quantity
                 // must be an integer string; a NumberFormatException is not caught here.
                 int quantity = Integer.parseInt(cartItems.get(position).getQuantity());
