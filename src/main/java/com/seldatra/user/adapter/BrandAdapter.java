@@ -21,14 +21,14 @@ import java.util.List;
 public abstract class BrandAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private int selectedPosition = 0;
+    private int selectedCount = 0;
     private List<Brand_list> brands;
     private GlideImageLoader imageLoader;
 
-    public BrandAdapter(Context context, List<Brand_list> brands, int selectedPosition) {
+    public BrandAdapter(Context context, List<Brand_list> brands, int selectedCount) {
         this.brands = brands;
         this.context = context;
-        this.selectedPosition = selectedPosition;
+        this.selectedCount = selectedCount;
         imageLoader = new GlideImageLoader(context);
     }
 
@@ -46,14 +46,14 @@ public abstract class BrandAdapter extends RecyclerView.Adapter {
         return brands.get(position) != null ? 0 : 2;
     }
 
-    public abstract void onBrandSelected(int newPosition, int oldSelectedPotion);
+    public abstract void onBrandSelected(int position, int selectedCount);
 
     /**
      * Does not redraw; the caller must notify. The tick shown comes from each item's isSelected,
      * not from this field.
      */
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public void setSelectedCount(int selectedCount) {
+        this.selectedCount = selectedCount;
     }
 
     @Override
@@ -71,9 +71,9 @@ public abstract class BrandAdapter extends RecyclerView.Adapter {
             brandViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Passes the position bound to this row and the selectedPosition held at click
-                    // time, so both rows can be updated.
-                    onBrandSelected(position, selectedPosition);
+                    // Passes the position bound to this row and the count of selected brands held
+                    // at click time.
+                    onBrandSelected(position, selectedCount);
                 }
             });
 

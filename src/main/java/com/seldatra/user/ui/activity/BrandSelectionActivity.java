@@ -172,7 +172,7 @@ public class BrandSelectionActivity extends BaseActivity implements View.OnClick
                     }
                 }
                 // The new count goes back to the adapter and the whole list is redrawn.
-                adapter.setSelectedPosition(selectedCount);
+                adapter.setSelectedCount(selectedCount);
                 adapter.notifyDataSetChanged();
             }
         };

@@ -79,7 +79,7 @@ public class BrandSelectionRifillingActivity extends BaseActivity implements Vie
 
                 // The adapter gets the new count before redrawing, so the next tap sees an
                 // up-to-date selectedSize.
-                adapter.setSelectedPosition(selectedCount);
+                adapter.setSelectedCount(selectedCount);
                 adapter.notifyDataSetChanged();
             }
         };
